@@ -1,0 +1,11 @@
+package com.seltalia.street.main.vr
+
+import android.app.Application
+
+import me.goldze.mvvmhabit.base.BaseViewModel
+
+/**
+ * Holds no state; it only supplies the view model type BaseActivity expects.
+ */
+class PanoramicViewModel (application: Application) : BaseViewModel(application) {
+}
