@@ -20,7 +20,7 @@ fun View.setPadding(
 ) {
     // Precedence is side, then horizontal or vertical, then all, then the current padding. For
     // example, paddingStart=4 with padding=8 gives left 4 and all other sides 8.
-    val style = ViewStyle(
+    val style = ViewStyle<View>(
         Padding(
             left ?: horizontal ?: all ?: paddingStart,
             top ?: vertical ?: all ?: paddingTop,
@@ -48,7 +48,7 @@ fun View.setMargin(
     (layoutParams as? ViewGroup.MarginLayoutParams)?.run {
         // Same precedence as padding. For example, marginVertical=6 with margin=2 gives top and
         // bottom 6, and start and end 2.
-        val style = ViewStyle(
+        val style = ViewStyle<View>(
             null,
             Margin(
                 left ?: horizontal ?: all ?: marginStart,

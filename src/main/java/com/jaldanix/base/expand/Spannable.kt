@@ -87,9 +87,9 @@ fun Spannable.updateTextStyle(allText: String, target: TextSpanStyle): Spannable
         // The label is needed because inside apply, this is the link.
         this@updateTextStyle.setSpan(clickableSpan, start, end, flag)
         //生效必须有movement method
-        this.textView.movementMethod = LinkMovementMethod.getInstance()
+        this.getTextView().movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight means no colored box shows while the link is pressed.
-        this.textView.highlightColor = Color.TRANSPARENT
+        this.getTextView().highlightColor = Color.TRANSPARENT
     }
 
     return this

@@ -23,7 +23,7 @@ class TextStyle @JvmOverloads constructor(
         view.text = text ?: view.text
         // size is converted to pixels because the unit is PX. When size is null, the current
         // textSize, already in pixels, is written back unchanged.
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size?.sp2px() ?: view.textSize)
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size?.sp2px()?.toFloat() ?: view.textSize)
         color?.also { view.setTextColor(ColorStateList.valueOf(it)) }
         return view
     }

@@ -35,6 +35,6 @@ public class Constants {
 	}
 
 	public static String getBaseUrl() {
-		return "http://test.api-host.example/map-api/";
+		return System.getProperty("street.base.url", "http://test.api-host.example/map-api/");
 	}
 }

@@ -138,7 +138,7 @@ public class ShareUtils {
              if (f.exists() && f.isFile()) {
                  Uri u = Uri.fromFile(f);
                  uris.add(u);
-                 KLog.d(u::toString);
+                 KLog.d(u.toString());
              }
          }
         }

@@ -24,8 +24,6 @@ class GridMapAdapter(context: Context, list: List<VrmapBean.Internal>?) :
         list,
         2
     ) {
-    private var datalist: List<VrmapBean.Internal>? = list
-
     val context = context
     var list = list
 
@@ -61,8 +59,8 @@ class GridMapAdapter(context: Context, list: List<VrmapBean.Internal>?) :
             )
         }
 
-        // When datalist is null, the cell gets margins only, with no image, name or click handler.
-        datalist?.apply {
+        // When list is null, the cell gets margins only, with no image, name or click handler.
+        list?.apply {
             val databean = this[position]
             Glide.with(mContext).load(databean.img).into(holder.binding.image)
             holder.binding.tvName.text = databean.name

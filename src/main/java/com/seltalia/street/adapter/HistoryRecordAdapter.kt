@@ -65,7 +65,7 @@ class HistoryRecordAdapter(
         }else{
             binding?.historyBg?.visibility = View.GONE
         }
-        val adapter:VHMAdapter<VHModel?> = VHMAdapter<VHModel?>()
+        val adapter:VHMAdapter<VHModel> = VHMAdapter<VHModel>()
         listName?.let{
             // Entries are stored oldest first because new ones are appended, so walking backwards
             // shows the newest on top.

@@ -18,14 +18,16 @@ import retrofit2.http.POST
  * Every call is a POST and emits the full HTTP Response, so callers can check the status as well
  * as the BaseResponse body.
  */
+// Retrofit refuses wildcard parameter types: Map<String, Any> must reach it as Map<String, Object>.
+@JvmSuppressWildcards
 interface MainApi {
 
     @POST("api/getVipPayParams")
-    fun getVipPayParams(@Body vo: MutableMap<String, Any>): Observable<Response<BaseResponse<WxPayParamBean>>>
+    fun getVipPayParams(@Body vo: Map<String, Any>): Observable<Response<BaseResponse<WxPayParamBean>>>
 
 
     @POST("api/trade/queryVipOrder")
-    fun queryVipOrder(@Body vo: MutableMap<String, Any>): Observable<Response<BaseResponse<Any>>>
+    fun queryVipOrder(@Body vo: Map<String, Any>): Observable<Response<BaseResponse<Any>>>
 
     @POST("api/getVipProductsByType")
     fun getVipProductsByType(@Body vo: Map<String, Any>) : Observable<Response<BaseResponse<VipBean>>>

@@ -69,13 +69,13 @@ class DeviceInfo private constructor() {
         val sb = StringBuilder("")
         try {
             var needSingleSim = false
-            val simCard1 = SimUtils.getSimStateBySlotIdx(AppApplication.getContext(), 0)
-            val simCard2 = SimUtils.getSimStateBySlotIdx(AppApplication.getContext(), 1)
+            val simCard1 = SimUtils.getSimStateBySlotIdx(AppApplication.context, 0)
+            val simCard2 = SimUtils.getSimStateBySlotIdx(AppApplication.context, 1)
             if (simCard1) {
-                val op1 = SimUtils.getSimOperatorName2(AppApplication.getContext(), 0)
+                val op1 = SimUtils.getSimOperatorName2(AppApplication.context, 0)
                 if (TextUtils.equals(op1, "unknown")) {
                     needSingleSim = true
-                    sb.append(SimUtils.getSimOperatorNameBySingle(AppApplication.getContext())+ " ")
+                    sb.append(SimUtils.getSimOperatorNameBySingle(AppApplication.context)+ " ")
                 }else {
                     sb.append(op1 + " ")
                 }
@@ -84,10 +84,10 @@ class DeviceInfo private constructor() {
                 sb.append("未插卡 ")
             }
             if (simCard2) {
-                val op2 = SimUtils.getSimOperatorName2(AppApplication.getContext(), 1)
+                val op2 = SimUtils.getSimOperatorName2(AppApplication.context, 1)
 
                 if (TextUtils.equals(op2, "unknown") && !needSingleSim) {
-                    sb.append(SimUtils.getSimOperatorNameBySingle(AppApplication.getContext()) + " ")
+                    sb.append(SimUtils.getSimOperatorNameBySingle(AppApplication.context) + " ")
                 }else {
                     // Unlike slot 0, this appends no trailing space, so the string never ends in a
                     // separator.
@@ -138,7 +138,7 @@ class DeviceInfo private constructor() {
     private fun init() {
         // Every getter that dereferences mContext with !! relies on this having run; it holds the
         // application context from AppApplication.
-        mContext = AppApplication.getContext()
+        mContext = AppApplication.context
     }
 
 
@@ -146,7 +146,7 @@ class DeviceInfo private constructor() {
         get() = SystemUtils.getTotalMemory()
 
     val totalStorage: String
-        get() = StorageQueryUtil.getTotalStorageSize(AppApplication.getContext())
+        get() = StorageQueryUtil.getTotalStorageSize(AppApplication.context)
 
     val iMSI: String
         get() {

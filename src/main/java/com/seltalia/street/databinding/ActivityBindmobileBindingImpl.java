@@ -31,10 +31,10 @@ public class ActivityBindmobileBindingImpl extends ActivityBindmobileBinding {
         // Ids start at slot 2. Slot 0 is the root, and slot 1 is read as the header include in the
         // constructor.
         sViewsWithIds.put(R.id.iv_applogo, 2);
-        sViewsWithIds.put(R.id.et_login_mobile, 3);
-        sViewsWithIds.put(R.id.et_login_code, 4);
-        sViewsWithIds.put(R.id.tv_login_sendcode, 5);
-        sViewsWithIds.put(R.id.tv_login_next, 6);
+        sViewsWithIds.put(R.id.etLoginMobile, 3);
+        sViewsWithIds.put(R.id.etLoginCode, 4);
+        sViewsWithIds.put(R.id.tvLoginSendcode, 5);
+        sViewsWithIds.put(R.id.tvLoginNext, 6);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -18,16 +18,16 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
         // Each id maps to its slot in the bindings array. Slots 0 to 2 are filled from the
         // layout's own tags, so slots 3 to 12 here plus those give 13 entries in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.include_my_follow, 3);
-        sViewsWithIds.put(R.id.include_my_settings, 4);
-        sViewsWithIds.put(R.id.include_my, 5);
+        sViewsWithIds.put(R.id.ic_theme, 3);
+        sViewsWithIds.put(R.id.aboutus, 4);
+        sViewsWithIds.put(R.id.moresettings, 5);
         sViewsWithIds.put(R.id.llMyRoot, 6);
         sViewsWithIds.put(R.id.ll_my_login, 7);
-        sViewsWithIds.put(R.id.iv_avatar, 8);
-        sViewsWithIds.put(R.id.tv_my_nick_name, 9);
+        sViewsWithIds.put(R.id.item_title_avatar, 8);
+        sViewsWithIds.put(R.id.item_title_id, 9);
         sViewsWithIds.put(R.id.iv_flag, 10);
-        sViewsWithIds.put(R.id.tv_my_login, 11);
-        sViewsWithIds.put(R.id.btnMyLogin, 12);
+        sViewsWithIds.put(R.id.tv_tips, 11);
+        sViewsWithIds.put(R.id.bt_try, 12);
     }
     // views
     @NonNull

@@ -21,7 +21,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     val data = MutableLiveData<String>()
 
     fun getDeviceInfo(): DeviceInfo{
-        return DeviceInfo.getInstance()
+        return DeviceInfo.instance
     }
 
     fun sendMobileCode(mobile:String){
@@ -66,19 +66,19 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
     fun saveTerminalInfo(){
         val vo = HashMap<String, Any>()
-        val macAddress = getDeviceInfo().macAddress
+        val macAddress = getDeviceInfo().getMacAddress()
         // Both forms are sent, for example "AA:BB:CC:DD:EE:FF" as mac1 and "AABBCCDDEEFF" as mac.
         val mac = macAddress.replace(":", "")
         vo["mac"] = mac
         vo["mac1"] = macAddress
 
         vo["androidid"] = getDeviceInfo().getAndroidId(null)
-        vo["imei"] = getDeviceInfo().imei
-        vo["oaid"] = OaidManager.oaid
+        vo["imei"] = getDeviceInfo().iMEI
+        vo["oaid"] = OaidManager.getOaid()
         vo["os"] = "android"
-        vo["model"] = getDeviceInfo().newModel
+        vo["model"] = getDeviceInfo().getNewModel()
         vo["uuid"] = DeviceUuidFactory().deviceUuid
-        vo["osversion"] = getDeviceInfo().OSVersion
+        vo["osversion"] = getDeviceInfo().oSVersion
         vo["appversion"]=getDeviceInfo().versionName
         // There is no onError override here, so a failure leaves data unchanged and the login
         // still completes.

@@ -88,7 +88,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
      * 检查签名
      */
     private fun checkAppSign() {
-        if (!DeviceInfo.getInstance().signInfo) {
+        if (!DeviceInfo.instance.signInfo) {
             finish()
         } else {
             goToMainActivity()

@@ -61,23 +61,23 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * 提交设备信息
      */
     fun comSaveTerminalInfo() {
-        var body = HashMap<String, Any?>()
-        var deviceInfo = DeviceInfo.getInstance()
-        var mac = deviceInfo.macAddress
+        var body = HashMap<String, Any>()
+        var deviceInfo = DeviceInfo.instance
+        var mac = deviceInfo.getMacAddress()
         // "mac" is sent without colons and "mac1" keeps the raw form.
         body["mac"] = mac.replace(":", "")
         body["mac1"] = mac
         body["androidid"] = deviceInfo.getAndroidId(null)
-        body["imei"] = deviceInfo.imei
+        body["imei"] = deviceInfo.iMEI
         body["oaid"] = OaidManager.getOaid()
         body["os"] = "android"
-        body["model"] = deviceInfo.newModel
+        body["model"] = deviceInfo.getNewModel()
         body["uuid"] = DeviceUuidFactory().deviceUuid
-        body["osversion"] = deviceInfo.osVersion
+        body["osversion"] = deviceInfo.oSVersion
         body["appversion"] = deviceInfo.versionName
         ApiModel.comSaveTerminalInfo(lifecycleProvider, body)
-            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Any?>>(this, true) {
-                override fun onBusinessSuccess(response: BaseResponse<Any?>) {
+            .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<Any>>(this, true) {
+                override fun onBusinessSuccess(response: BaseResponse<Any>) {
                 }
 
                 override fun onError(e: Throwable) {

@@ -95,7 +95,7 @@ class SearchMapActivity : BaseActivity<ActivitySearchMapBinding, SearchMapViewMo
      * switched to the same index.
      */
     private fun update() {
-        historyRecordAdapter?.apply { setType(this.viewModel.index) }
+        historyRecordAdapter?.apply { type = this.viewModel.index }
         popularSceneAdapter?.setData(
                 if (viewModel.index == 0) viewModel.mapBean.value?.innerPlaces?.places
                 else viewModel.mapBean.value?.outerPlaces?.places)

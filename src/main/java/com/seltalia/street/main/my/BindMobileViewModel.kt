@@ -60,7 +60,7 @@ class BindMobileViewModel(application: Application) : BaseViewModel(application)
                 }
 
                 // Business failures get only the base handling; bindmobiledata is not updated.
-                override fun onBusinessFail(response: BaseResponse<UserBean>) {
+                override fun onBusinessFail(response: BaseResponse<UserBean>?) {
                     super.onBusinessFail(response)
                 }
 

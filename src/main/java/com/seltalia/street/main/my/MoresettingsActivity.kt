@@ -65,10 +65,10 @@ class MoresettingsActivity : BaseActivity<ActivityMoresettingsBinding, Moresetti
      */
     override fun onResume() {
         super.onResume()
-        if (userManager.mobile.isNotEmpty()) {
+        if (userManager.getMobile().isNotEmpty()) {
             findViewById<View>(R.id.item_phone).findViewById<TextView>(R.id.tv_right).apply {
                 visibility = View.VISIBLE
-                text = userManager.mobile
+                text = userManager.getMobile()
                 setTextColor(Color.BLACK)
             }
         } else {

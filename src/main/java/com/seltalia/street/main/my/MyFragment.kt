@@ -246,8 +246,8 @@ class MyFragment : BaseFragment<FragmentMyBinding, MyViewModel>(), OnRefreshList
 
     private fun setUserLoginStatus() {
         if (userManager.userIsLogin()) {
-            item_title_id.text = userManager.wxName
-            Glide.with(requireContext()).load(userManager.wxHeader)
+            item_title_id.text = userManager.getWxName()
+            Glide.with(requireContext()).load(userManager.getWxHeader())
                 .into(item_title_avatar)
             if (userManager.vipFlag) {
                 tv_tips.text = "恭喜您，已经成为全球会员啦~"//恭喜开通全球会员

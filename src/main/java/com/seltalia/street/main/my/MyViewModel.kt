@@ -21,7 +21,7 @@ import me.goldze.mvvmhabit.utils.KLog
 class MyViewModel(application: Application) : BaseViewModel(application) {
     val myInfodata = MutableLiveData<UserBean>()
     val deviceInfo: DeviceInfo
-        get() = DeviceInfo.getInstance()
+        get() = DeviceInfo.instance
 
     /**
      * On success, publishes the user to myInfodata and persists it. On failure, it only logs, and
@@ -71,16 +71,16 @@ class MyViewModel(application: Application) : BaseViewModel(application) {
         val vo: HashMap<String, Any> = HashMap()
         // The MAC is sent twice: "AA:BB:CC:DD:EE:FF" goes as mac "AABBCCDDEEFF" and as mac1
         // unchanged.
-        val macStr = deviceInfo.macAddress
+        val macStr = deviceInfo.getMacAddress()
         vo["mac"] = macStr.replace(":", "")
         vo["mac1"] = macStr
         vo["androidid"] = deviceInfo.getAndroidId(null)
-        vo["imei"] = deviceInfo.imei
-        vo["oaid"] = OaidManager.oaid
+        vo["imei"] = deviceInfo.iMEI
+        vo["oaid"] = OaidManager.getOaid()
         vo["os"] = "android"
-        vo["model"] = deviceInfo.newModel
+        vo["model"] = deviceInfo.getNewModel()
         vo["uuid"] = DeviceUuidFactory().deviceUuid
-        vo["osversion"] = deviceInfo.osVersion
+        vo["osversion"] = deviceInfo.oSVersion
         vo["appversion"] = deviceInfo.versionName
 
         // The response is only logged. Errors go to HttpSubscribeImpl's default handling, since

@@ -140,7 +140,7 @@ class OpenvipActivity : BaseActivity<ActivityOpenvipBinding?, OpenvipViewModel?>
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel!!.vipdata.observe(this, Observer { vipBean: VipBean ->
+        viewModel!!.Vipdata.observe(this, Observer { vipBean: VipBean ->
             vipList = vipBean.list
             gridPaymentAdapter = GridPaymentAdapter(this, vipBean.list!!)
             if (mAdapter != null) {
@@ -164,13 +164,13 @@ class OpenvipActivity : BaseActivity<ActivityOpenvipBinding?, OpenvipViewModel?>
                 alipay(wxPayParamBean)
             }
         })
-        viewModel!!.isPaySuc().observe(this, Observer { paysuc: Boolean? ->
+        viewModel!!.isPaySuc.observe(this, Observer { paysuc: Boolean? ->
             if (paysuc!!) {
                 ToastUtils.showShort("支付成功")
                 finish()
             }
         })
-        viewModel!!.paymentdata.observe(this, Observer { paymentBean: PaymentBean ->
+        viewModel!!.Paymentdata.observe(this, Observer { paymentBean: PaymentBean ->
             if (paymentBean.list == null || paymentBean.list!!.isEmpty()) return@Observer
             setfirstpaymentwey(paymentBean.list!![0])
             for (paymentwey in paymentBean.list!!) {
@@ -223,9 +223,9 @@ class OpenvipActivity : BaseActivity<ActivityOpenvipBinding?, OpenvipViewModel?>
     private fun payVip() {
         if (vipList != null && vipList!!.size > 0 && gridPaymentAdapter != null) {
             if (TextUtils.equals("WEIXIN", currentPayType)) {
-                viewModel!!.getVipPayParams("WEIXIN", vipList!![gridPaymentAdapter!!.position].pid)
+                viewModel!!.getVipPayParams("WEIXIN", vipList!![gridPaymentAdapter!!.getPosition()].pid)
             } else {
-                viewModel!!.getVipPayParams("ALIPAY", vipList!![gridPaymentAdapter!!.position].pid)
+                viewModel!!.getVipPayParams("ALIPAY", vipList!![gridPaymentAdapter!!.getPosition()].pid)
             }
         }
     }
@@ -271,7 +271,7 @@ class OpenvipActivity : BaseActivity<ActivityOpenvipBinding?, OpenvipViewModel?>
         val payment = RxPay(this as Activity)
         payment.requestWXpay(wxParam).subscribe({ paysuc: Boolean ->
             if (paysuc) {
-                UserManager.INSTANCE.setVipFlag(true)
+                UserManager.INSTANCE.vipFlag = true
                 com.blankj.utilcode.util.ToastUtils.showShort("支付成功")
                 finish()
             }
@@ -287,7 +287,7 @@ class OpenvipActivity : BaseActivity<ActivityOpenvipBinding?, OpenvipViewModel?>
         val payment = RxPay(this as Activity)
         payment.requestAlipay(wxParanBean.params.params).subscribe({ paysuc: Boolean ->
             if (paysuc) {
-                UserManager.INSTANCE.setVipFlag(true)
+                UserManager.INSTANCE.vipFlag = true
                 com.blankj.utilcode.util.ToastUtils.showShort("支付成功")
                 finish()
             }

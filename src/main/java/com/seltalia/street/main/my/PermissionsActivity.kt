@@ -36,8 +36,8 @@ class PermissionsActivity : BaseActivity<ActivityPermissionsBinding, Permissions
     private fun initListener() {
         findViewById<Button>(R.id.btnPermissionsDont).setOnClickListener(this)
         findViewById<Button>(R.id.btnPermissionsNext).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_private).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_regist).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvPrivate).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvRegist).setOnClickListener(this)
     }
     private fun initView() {
         // The request in onClick reads each switch's isOpened, which these listeners keep in step
@@ -104,7 +104,7 @@ class PermissionsActivity : BaseActivity<ActivityPermissionsBinding, Permissions
                 MMKV.mmkvWithID("first_open_permissions").encode("first_open_permissions",true)
 
             }
-            R.id.tv_private -> {
+            R.id.tvPrivate -> {
                 //隐私协议
                 if(!NetUtils.isNetworkConnected(AppApplication.context)){
                     ToastUtils.showShort("网络异常,请检测网络")
@@ -113,7 +113,7 @@ class PermissionsActivity : BaseActivity<ActivityPermissionsBinding, Permissions
                 MintsWebViewActivity.startWebView("隐私协议", url = "http://test.maps.example/map-api/map/privacy.html")
 
             }
-            R.id.tv_regist -> {
+            R.id.tvRegist -> {
                 //用户协议
                 if(!NetUtils.isNetworkConnected(AppApplication.context)){
                     ToastUtils.showShort("网络异常,请检测网络")

@@ -25,7 +25,7 @@ class FeaturedExperienceViewModel(application: Application): BaseViewModel(appli
                     val url = it.url
                     val stars = it.stars
                     val img = it.img
-                    scenicSpots.add(ScenicSpotBean(name = name, img = img, url = url, stars = stars))
+                    scenicSpots.add(ScenicSpotBean(name = name, images = img, url = url, starRating = stars))
                 }
 
             }

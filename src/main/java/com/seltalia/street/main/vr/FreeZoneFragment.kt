@@ -70,7 +70,7 @@ class FreeZoneFragment: BaseFragment<FragmentFreeZoneBinding, FreeZoneViewModel>
             }
             // The domestic grid is refreshed on every emission, including the first, where it
             // repeats the list given to the constructor.
-            gridMapAdapter?.setList(it.internal)
+            gridMapAdapter?.list = it.internal
 
             mAdapter?.notifyDataSetChanged()
         })

@@ -31,7 +31,7 @@ class FreeZoneViewModel(application: Application) : BaseViewModel(application) {
                     val scenicSpots = ArrayList<ScenicSpotBean>()
 
                     response.result.internal!!.forEach {
-                        scenicSpots.add(ScenicSpotBean(name = it.name, imageUrl = it.img, sceneId = it.url, stars = it.stars))
+                        scenicSpots.add(ScenicSpotBean(name = it.name, images = it.img, url = it.url, starRating = it.stars))
                     }
                 }
 

@@ -50,7 +50,8 @@ abstract class IHttpSubscribe<T : BaseResponse<*>>(val viewModel: BaseViewModel?
         setHttpLoading(false)
     }
 
-    companion object {
-        private val requestMap = HashMap<String, Boolean>()
-    }
 }
+
+// Top-level rather than in a companion: a companion here would be what `this` means in the
+// view models' `object : HttpSubscribeImpl<...>(this, ...)` calls.
+private val requestMap = HashMap<String, Boolean>()

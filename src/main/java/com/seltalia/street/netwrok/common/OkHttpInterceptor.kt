@@ -25,7 +25,7 @@ class OkHttpInterceptor(private val aesKey: String) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val tokenID = UserManager.INSTANCE.tokenID
+        val tokenID = UserManager.INSTANCE.getTokenID()
         val time = System.currentTimeMillis()
         val channel = createChannel()
         var request = chain.request()

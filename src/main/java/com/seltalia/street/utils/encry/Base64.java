@@ -1,0 +1,15 @@
+package com.seltalia.street.utils.encry;
+
+/**
+ * Standard Base64 (RFC 4648 alphabet, with padding) without line breaks.
+ */
+public class Base64 {
+
+    public static String encode(byte[] data) {
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String data) {
+        return android.util.Base64.decode(data, android.util.Base64.DEFAULT);
+    }
+}
