@@ -6,10 +6,12 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.tencent.mmkv.MMKV;
+
 import me.goldze.mvvmhabit.utils.Utils;
 
 /**
- * Application基类：初始化Utils，并用Activity生命周期回调维护AppManager的Activity栈
+ * Application基类：初始化Utils与MMKV，并用Activity生命周期回调维护AppManager的Activity栈
  */
 public class BaseApplication extends Application {
     @Override
@@ -21,6 +23,8 @@ public class BaseApplication extends Application {
     private static void init(@NonNull Application application) {
         //初始化工具类
         Utils.init(application);
+        //MMKV 须在首次读写前初始化
+        MMKV.initialize(application);
         //注册监听每个activity的生命周期,便于堆栈式管理
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 

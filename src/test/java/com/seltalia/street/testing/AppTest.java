@@ -1,0 +1,75 @@
+package com.seltalia.street.testing;
+
+import static org.junit.Assert.fail;
+
+import android.os.Looper;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+import me.goldze.mvvmhabit.base.AppManager;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import streetserver.StreetServer;
+
+/**
+ * Base of the app's tests: each test runs under Robolectric with the app's own AppApplication from
+ * the manifest. The replacement backend (stubs/server) is started once per test JVM on the port
+ * the build reserved, which street.base.url already names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+  private static StreetServer server;
+
+  @Before
+  public void forgetActivitiesOfEarlierTests() {
+    // AppManager's stack is static and outlives the application of an earlier test
+    AppManager.getActivityStack().clear();
+  }
+
+  public static synchronized StreetServer server() {
+    if (server == null) {
+      try {
+        server = new StreetServer(Integer.getInteger("street.server.port"));
+        server.start();
+      } catch (IOException e) {
+        throw new UncheckedIOException(e);
+      }
+    }
+    return server;
+  }
+
+  /** Runs the main looper until the condition holds: answers arrive on io threads, then on it. */
+  public static void waitUntil(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      ShadowLooper.shadowMainLooper().idle();
+      if (condition.getAsBoolean()) return;
+      if (System.currentTimeMillis() > end) fail("condition not met within 10 s");
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** Lets posted work and pending network answers settle for a short while. */
+  public static void settle() {
+    long end = System.currentTimeMillis() + 300;
+    while (System.currentTimeMillis() < end) {
+      ShadowLooper.shadowMainLooper().idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    ShadowLooper.shadowMainLooper().idle();
+  }
+
+  protected static Looper mainLooper() {
+    return Looper.getMainLooper();
+  }
+}
