@@ -116,6 +116,13 @@ class HistoryRecordAdapter(
         if (listName == null){
             listName = ArrayList()
         }
+        //已有同名记录的话先移除，再添加到最前面
+        for (i in listName!!.indices){
+            if (listName!![i].name == addName.name){
+                listName?.removeAt(i)
+                break
+            }
+        }
         //最多展示15条历史记录
         if(listName!!.size>=15){
             // With 15 stored entries, i is 0, so only the oldest entry is dropped and the new one
@@ -123,13 +130,6 @@ class HistoryRecordAdapter(
             val i: Int = listName!!.size - 15
             if (i>=0){
                 for (j in 0..i) listName?.removeAt(j)
-            }
-        }
-        //已有同名记录的话先移除，再添加到最前面
-        for (i in listName!!.indices){
-            if (listName!![i].name == addName.name){
-                listName?.removeAt(i)
-                break
             }
         }
         //列表已有数据且背景布局隐藏时显示背景布局

@@ -62,10 +62,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
 
 
     /**
-     * Map centre, kept apart from mCurrentLat/mCurrentLon, which hold the device fix.
+     * Map centre, kept apart from mCurrentLat/mCurrentLon, which hold the device fix. It starts at
+     * the default centre initMap sets.
      */
-    private var currentLat = 0.0
-    private var currentLon = 0.0
+    private var currentLat = 39.915071
+    private var currentLon = 116.403907
 
     private var myLocationData: MyLocationData? = null
     //方向传感器
@@ -164,8 +165,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
         //设置地图加载完成监听
         mBaiduMap?.setOnMapLoadedCallback(object : BaiduMap.OnMapLoadedCallback {
             override fun onMapLoaded() {
-                // currentLat/currentLon hold the map centre, and stay 0.0 until a map move has
-                // finished, so this first search uses (0.0, 0.0).
+                // currentLat/currentLon hold the map centre.
                 mRecommendStopSearch?.requestRecommendStop(
                     RecommendStopSearchOption().location(
                         LatLng(
