@@ -274,6 +274,11 @@ public class StreetData {
         if (plan == null) {
             throw new Failure("套餐不存在");
         }
+        String merchantId = str(merchant, channel.equals("WEIXIN") ? "wxPartnerId" : "alipayAppId");
+        if (merchantId.isEmpty()) {
+            // No merchant account for the channel in the data file: under maintenance, no params.
+            return new JsonObject();
+        }
         Long userId = tokens.get(token);
         String tid = "VIP" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                 + String.format(Locale.ROOT, "%04d", ++orderSeq);

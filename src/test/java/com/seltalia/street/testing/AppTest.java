@@ -3,41 +3,28 @@ package com.seltalia.street.testing;
 import static org.junit.Assert.fail;
 
 import android.os.Looper;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 import me.goldze.mvvmhabit.base.AppManager;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import streetserver.StreetServer;
 
 /**
  * Base of the app's tests: each test runs under Robolectric with the app's own AppApplication from
  * the manifest. The replacement backend (stubs/server) is started once per test JVM on the port
- * the build reserved, which street.base.url already names.
+ * the build reserved, which street.base.url already names (AppTestRunner holds it for every sandbox).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTest {
-  private static StreetServer server;
-
   @Before
   public void forgetActivitiesOfEarlierTests() {
     // AppManager's stack is static and outlives the application of an earlier test
     AppManager.getActivityStack().clear();
   }
 
-  public static synchronized StreetServer server() {
-    if (server == null) {
-      try {
-        server = new StreetServer(Integer.getInteger("street.server.port"));
-        server.start();
-      } catch (IOException e) {
-        throw new UncheckedIOException(e);
-      }
-    }
-    return server;
+  public static StreetServer server() {
+    return AppTestRunner.server();
   }
 
   /** Runs the main looper until the condition holds: answers arrive on io threads, then on it. */

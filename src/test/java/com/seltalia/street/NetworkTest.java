@@ -1,0 +1,145 @@
+package com.seltalia.street;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.os.Build;
+import com.bun.miitmdid.core.MdidSdkHelper;
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.seltalia.street.api.MainApi;
+import com.seltalia.street.bean.BaseResponse;
+import com.seltalia.street.bean.PaymentBean;
+import com.seltalia.street.common.DeviceInfo;
+import com.seltalia.street.main.MainActivity;
+import com.seltalia.street.main.my.MyViewModel;
+import com.seltalia.street.manager.UserManager;
+import com.seltalia.street.manager.oaid.OaidManager;
+import com.seltalia.street.netwrok.base.HttpSubscribeImpl;
+import com.seltalia.street.netwrok.common.HttpManager;
+import com.seltalia.street.netwrok.common.OkHttpInterceptor;
+import com.seltalia.street.testing.AppTest;
+import com.seltalia.street.utils.DeviceUuidFactory;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import okhttp3.OkHttpClient;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import streetserver.StreetData;
+
+public class NetworkTest extends AppTest {
+
+  @Test
+  public void homeStartSendsTheAnonymousTerminalReport() {
+    int before = server().getTerminalReports().size();
+    Robolectric.buildActivity(MainActivity.class).setup();
+    waitUntil(() -> server().getTerminalReports().size() > before);
+
+    List<StreetData.TerminalReport> reports = server().getTerminalReports();
+    StreetData.TerminalReport report = reports.get(reports.size() - 1);
+    assertTrue(report.isAnonymous());
+    Map<String, String> f = report.getFields();
+    assertEquals(new HashSet<>(Arrays.asList("mac", "mac1", "androidid", "imei", "oaid", "os", "model",
+        "uuid", "osversion", "appversion")), f.keySet());
+    assertEquals("android", f.get("os"));
+    assertEquals(f.get("mac1").replace(":", ""), f.get("mac"));
+    assertEquals(new DeviceUuidFactory().getDeviceUuid().toString(), f.get("uuid"));
+    assertEquals(DeviceInfo.Companion.getInstance().getNewModel(), f.get("model"));
+    assertEquals(Build.VERSION.RELEASE, f.get("osversion"));
+    assertEquals(DeviceInfo.Companion.getInstance().getVersionName(), f.get("appversion"));
+  }
+
+  /** The envelope passes the server's checks both ways; failures reach the toast and the view status. */
+  @Test
+  public void requestsGoSignedAndEncryptedAndFailuresReachTheView() {
+    server();
+    UserManager.Companion.getINSTANCE().userLogout();
+    MyViewModel vm = new MyViewModel(RuntimeEnvironment.getApplication());
+    vm.getmyInfo();
+    waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    assertEquals(Integer.valueOf(1), vm.getUC().getViewStatusEvent().getValue());
+    assertNull(vm.getMyInfodata().getValue());
+
+    String mobile = TestLogin.logIn();
+    vm.getmyInfo();
+    waitUntil(() -> vm.getMyInfodata().getValue() != null);
+    assertEquals(mobile, vm.getMyInfodata().getValue().getConsumer().getMobile());
+    assertEquals(UserManager.Companion.getINSTANCE().getTokenID(), vm.getMyInfodata().getValue().getToken());
+
+    server().stop();
+    try {
+      vm.getmyInfo();
+      waitUntil(() -> Integer.valueOf(4).equals(vm.getUC().getViewStatusEvent().getValue()));
+      assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+    } finally {
+      restartServer();
+    }
+  }
+
+  @Test
+  public void anEnvelopeSealedWithAnotherKeyIsRefusedWithTheServersMessage() {
+    MainApi api = new Retrofit.Builder().baseUrl(server().baseUrl())
+        .client(new OkHttpClient.Builder().addInterceptor(new OkHttpInterceptor("another-key-0000")).build())
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(MainApi.class);
+    MyViewModel vm = new MyViewModel(RuntimeEnvironment.getApplication());
+    Map<String, Object> body = new HashMap<>();
+    body.put("os", "android");
+    HttpManager.getInstance().execute(null, api.getPayChannels(body))
+        .subscribe(new HttpSubscribeImpl<BaseResponse<PaymentBean>>(vm) {
+          @Override
+          public void onBusinessSuccess(BaseResponse<PaymentBean> response) {
+            fail("the server took a wrongly sealed envelope");
+          }
+        });
+    waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("签名校验失败", ShadowToast.getTextOfLatestToast());
+    assertNull(vm.getUC().getViewStatusEvent().getValue());
+  }
+
+  @Test
+  @Config(shadows = ShadowMdidSdkHelper.class)
+  public void mainActivityCollectsTheOaidTheSdkReports() {
+    ShadowMdidSdkHelper.oaid = "oaid-of-this-device";
+    try {
+      Robolectric.buildActivity(MainActivity.class).setup();
+      assertEquals("oaid-of-this-device", OaidManager.INSTANCE.getOaid());
+    } finally {
+      ShadowMdidSdkHelper.oaid = "";
+      OaidManager.INSTANCE.init();
+    }
+  }
+
+  /** A device whose MSA SDK supports ids and reports {@link #oaid}. */
+  @Implements(MdidSdkHelper.class)
+  public static class ShadowMdidSdkHelper {
+    static String oaid = "";
+
+    @Implementation
+    public static int InitSdk(android.content.Context context, boolean isSetDebug, IIdentifierListener listener) {
+      listener.OnSupport(true, () -> oaid);
+      return 0;
+    }
+  }
+
+  static void restartServer() {
+    try {
+      server().start();
+    } catch (java.io.IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
+  }
+}
