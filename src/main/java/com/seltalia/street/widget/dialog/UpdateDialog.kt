@@ -134,6 +134,7 @@ class UpdateDialog(
             Intent(activity, UpdateServices::class.java)
         serviceIntent.putExtra("url", upgradeInfoBean.downloadUrl)
         serviceIntent.putExtra("versionCode", upgradeInfoBean.v_code)
+        serviceIntent.putExtra("apkMd5", upgradeInfoBean.apkMd5)
 
         if (upgradeInfoBean.isForce) {
             serviceIntent.putExtra(
