@@ -54,10 +54,10 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 override fun onBusinessSuccess(response: BaseResponse<UserBean>) {
-                    // The terminal info request starts before the user is saved and before data
-                    // closes the screen. It runs on its own subscription.
-                    saveTerminalInfo() //保存用户终端信息
+                    // The user (and its token) is saved before the terminal info request starts,
+                    // which runs on its own subscription.
                     UserManager.INSTANCE.saveUserInfo(response.result)
+                    saveTerminalInfo() //保存用户终端信息
                     data.value = response.message
                     KLog.e("login",response.result.toString())
                 }

@@ -31,8 +31,8 @@ class MyViewModel(application: Application) : BaseViewModel(application) {
         ApiModel.getuserInfo(lifecycleProvider)
             .safeSubscribe(object : HttpSubscribeImpl<BaseResponse<UserBean>>(this, true) {
                 override fun onBusinessSuccess(response: BaseResponse<UserBean>) {
-                    myInfodata.value = response.result
                     UserManager.INSTANCE.saveUserInfo(response.result)
+                    myInfodata.value = response.result
                     KLog.e("getmyInfo", response.result.toString())
                 }
 
