@@ -20,6 +20,7 @@ import com.seltalia.street.netwrok.base.HttpSubscribeImpl;
 import com.seltalia.street.netwrok.common.HttpManager;
 import com.seltalia.street.netwrok.common.OkHttpInterceptor;
 import com.seltalia.street.testing.AppTest;
+import com.seltalia.street.testing.SignIn;
 import com.seltalia.street.utils.DeviceUuidFactory;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -73,7 +74,7 @@ public class NetworkTest extends AppTest {
     assertEquals(Integer.valueOf(1), vm.getUC().getViewStatusEvent().getValue());
     assertNull(vm.getMyInfodata().getValue());
 
-    String mobile = TestLogin.logIn();
+    String mobile = SignIn.storedPhone().getConsumer().getMobile();
     vm.getmyInfo();
     waitUntil(() -> vm.getMyInfodata().getValue() != null);
     assertEquals(mobile, vm.getMyInfodata().getValue().getConsumer().getMobile());

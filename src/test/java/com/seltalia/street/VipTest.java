@@ -20,6 +20,7 @@ import com.seltalia.street.main.my.OpenvipViewModel;
 import com.seltalia.street.bean.UserBean;
 import com.seltalia.street.manager.UserManager;
 import com.seltalia.street.testing.AppTest;
+import com.seltalia.street.testing.SignIn;
 import com.seltalia.street.widget.dialog.BackVipDialog;
 import com.teldetro.sdk.rxpay.RxPay;
 import io.reactivex.Observable;
@@ -120,7 +121,7 @@ public class VipTest extends AppTest {
 
   @Test
   public void aChannelWithoutPayParamsIsUnderMaintenance() throws Exception {
-    TestLogin.logIn();
+    SignIn.storedPhone();
     JsonObject data = JsonParser.parseString(
         new String(Files.readAllBytes(Paths.get("stubs/server/data/street.json")), StandardCharsets.UTF_8)).getAsJsonObject();
     data.getAsJsonObject("merchant").remove("alipayAppId");
@@ -220,7 +221,7 @@ public class VipTest extends AppTest {
   }
 
   static OpenvipActivity openVipPage() {
-    TestLogin.logIn();
+    SignIn.storedPhone();
     return openPage();
   }
 

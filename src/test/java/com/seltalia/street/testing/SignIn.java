@@ -38,6 +38,14 @@ public final class SignIn {
     return MainApi.Companion.newInstance().mobileLogin(vo).blockingFirst().body().getResult();
   }
 
+  /** Logs a new mobile in and stores it as the app's logged-in user. */
+  public static UserBean storedPhone() {
+    // numbered by the server's users, which every sandbox of the test JVM shares
+    UserBean user = phone("139" + (10000000 + AppTest.server().getUsers().size()));
+    UserManager.Companion.getINSTANCE().saveUserInfo(user);
+    return user;
+  }
+
   /** Signs in and stores the user as the app's logged-in user. */
   public static UserBean stored(String openid, String nickname) {
     UserBean user = wechat(openid, nickname);
