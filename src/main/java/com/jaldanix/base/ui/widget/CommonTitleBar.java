@@ -111,8 +111,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         }
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CommonTitleBar, defStyleAttr, 0);
         mCurrentTheme = typedArray.getInteger(R.styleable.CommonTitleBar_ctb_theme, TitleTheme.LIGHT);
-        // Theme colours go first so explicit colours read below override them. Right and extra
-        // colours are always set again below, so the theme only lasts for title and back tint.
+        // Theme colours go first so explicit colours read below override them.
         switchTheme(mCurrentTheme);
 
         boolean show_back = typedArray.getBoolean(R.styleable.CommonTitleBar_ctb_show_back, true);
@@ -139,7 +138,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         boolean show_right = typedArray.getBoolean(R.styleable.CommonTitleBar_ctb_show_right, false);
         String right_txt = typedArray.getString(R.styleable.CommonTitleBar_ctb_right_txt);
         int right_size = typedArray.getDimensionPixelSize(R.styleable.CommonTitleBar_ctb_right_size, AppUtils.dp2Px(context, 16));
-        int right_color = typedArray.getColor(R.styleable.CommonTitleBar_ctb_right_color, mCurrentTheme == TitleTheme.DARK ? 0xFFFFFF : 0x333333);
+        int right_color = typedArray.getColor(R.styleable.CommonTitleBar_ctb_right_color, mTvRight.getCurrentTextColor());
         int right_icon = typedArray.getResourceId(R.styleable.CommonTitleBar_ctb_right_icon, 0);
         showRight(show_right);
         setRightTxt(right_txt);
@@ -150,7 +149,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         boolean show_extra = typedArray.getBoolean(R.styleable.CommonTitleBar_ctb_show_extra, false);
         String extra_txt = typedArray.getString(R.styleable.CommonTitleBar_ctb_extra_txt);
         int extra_size = typedArray.getDimensionPixelSize(R.styleable.CommonTitleBar_ctb_extra_size, AppUtils.dp2Px(context, 16));
-        int extra_color = typedArray.getColor(R.styleable.CommonTitleBar_ctb_extra_color, mCurrentTheme == TitleTheme.DARK ? 0xFFFFFF : 0x333333);
+        int extra_color = typedArray.getColor(R.styleable.CommonTitleBar_ctb_extra_color, mTvExtra.getCurrentTextColor());
         int extra_icon = typedArray.getResourceId(R.styleable.CommonTitleBar_ctb_extra_icon, 0);
         showExtra(show_extra);
         setExtraTxt(extra_txt);
