@@ -49,7 +49,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
     private IClickListener mClickListener;
     /**
      * Set only from ctb_theme, so it stays LIGHT (0) when the bar is created without XML
-     * attributes. It only picks the default colours of the right and extra buttons.
+     * attributes. It picks the colours switchTheme applies.
      */
     private int mCurrentTheme;
 
