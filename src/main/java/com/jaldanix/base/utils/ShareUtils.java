@@ -51,9 +51,9 @@ public class ShareUtils {
         intent.putExtra(Intent.EXTRA_SUBJECT, msgTitle);
         intent.putExtra(Intent.EXTRA_TEXT, msgText);
         // NEW_TASK is required when the context is not an Activity, such as an application
-        // context.
+        // context; the chooser that is started needs it too.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(intent, activityTitle));
+        context.startActivity(Intent.createChooser(intent, activityTitle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -76,7 +76,7 @@ public class ShareUtils {
         intent.setType("image/*");
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(intent, "多图分享"));
+        context.startActivity(Intent.createChooser(intent, "多图分享").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
