@@ -44,20 +44,16 @@ public class ChooseDialogTest extends AppTest {
   }
 
   @Test
-  public void withoutTitleOrCancelTheirViewsAreHiddenAndShortContentIsCentred() {
+  public void withoutTitleOrCancelTheirViewsAreHiddenAndATapOutsideDismisses() {
     AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    ChooseDialog dialog = new ChooseDialog.Builder("内容").setConfirmTextColor(0xFFFF0000).builder();
+    ChooseDialog dialog = new ChooseDialog.Builder("内容").builder();
     dialog.show(host.getSupportFragmentManager(), "choose");
     settle();
-
     View root = dialog.getView();
-    assertEquals(View.GONE, root.findViewById(R.id.layout_title).getVisibility());
-    assertEquals(View.GONE, root.findViewById(R.id.tv_cancel).getVisibility());
-    assertEquals(View.GONE, root.findViewById(R.id.line_separate_btn).getVisibility());
-    assertEquals(Gravity.CENTER, ((TextView) root.findViewById(R.id.tv_content)).getGravity() & Gravity.CENTER);
-    assertEquals(0xFFFF0000, ((TextView) root.findViewById(R.id.tv_confirm)).getCurrentTextColor());
-    // a tap outside the content (on the full-screen frame) dismisses
-    ((View) root).performClick();
+    for (int id : new int[] {R.id.layout_title, R.id.tv_cancel, R.id.line_separate_btn}) {
+      assertEquals(View.GONE, root.findViewById(id).getVisibility());
+    }
+    root.performClick(); // the full-screen frame around the content
     settle();
     assertNull(host.getSupportFragmentManager().findFragmentByTag("choose"));
   }

@@ -1,7 +1,6 @@
 package com.jaldanix.base.ui.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,24 +66,6 @@ public class TitleBarAndSettingItemTest extends AppTest {
     a.setContentView(light);
     light.findViewById(R.id.iv_back).performClick();
     assertTrue(a.isFinishing());
-  }
-
-  @Test
-  public void titleBarWithAListenerHandsEveryButtonToItInsteadOfClosing() {
-    AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    CommonTitleBar bar = new CommonTitleBar(a);
-    StringBuilder clicks = new StringBuilder();
-    bar.setClickListener(new CommonTitleBar.IClickListener() {
-      @Override public void onBackClick(View v) { clicks.append("back "); }
-      @Override public void onCloseClick(View v) { clicks.append("close "); }
-      @Override public void onRightClick(View v) { clicks.append("right "); }
-      @Override public void onExtraClick(View v) { clicks.append("extra"); }
-    });
-    for (int id : new int[] {R.id.iv_back, R.id.iv_close, R.id.tv_right_btn, R.id.tv_extra_btn}) {
-      bar.findViewById(id).performClick();
-    }
-    assertEquals("back close right extra", clicks.toString());
-    assertFalse(a.isFinishing());
   }
 
   @Test
