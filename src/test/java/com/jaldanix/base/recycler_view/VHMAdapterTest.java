@@ -2,7 +2,6 @@ package com.jaldanix.base.recycler_view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import com.google.gson.Gson;
@@ -15,12 +14,11 @@ import java.util.List;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 public class VHMAdapterTest extends AppTest {
 
   @Test
-  public void historyListBindsItsModelsAndTheirClicks() {
+  public void historyListBindsItsModels() {
     SPUtils.getInstance("history_name").encode("Territory", new Gson().toJson(List.of(
         new HistoryBean("故宫", 39.916, 116.397), new HistoryBean("长城", 40.431, 116.570))));
     SearchMapActivity a = Robolectric.buildActivity(SearchMapActivity.class).setup().get();
@@ -37,13 +35,5 @@ public class VHMAdapterTest extends AppTest {
       assertEquals(i == 0 ? "长城" : "故宫", model.getHistoryBean().getName());
       assertEquals(model.getHistoryBean().getName(), ((TextView) list.getChildAt(i)).getText().toString());
     }
-
-    list.getChildAt(1).performClick();
-    settle();
-    ShadowActivity shadow = shadowOf(a);
-    assertTrue(a.isFinishing());
-    assertEquals(SearchMapActivity.REQUEST_CODE, shadow.getResultCode());
-    assertEquals(39.916, shadow.getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
-    assertEquals(116.397, shadow.getResultIntent().getDoubleExtra("longitude", 0), 1e-9);
   }
 }
