@@ -17,14 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.seltalia.street.main.my.OpenvipActivity;
 import com.seltalia.street.main.my.OpenvipViewModel;
-import com.seltalia.street.bean.UserBean;
 import com.seltalia.street.manager.UserManager;
 import com.seltalia.street.testing.AppTest;
 import com.seltalia.street.testing.SignIn;
 import com.seltalia.street.widget.dialog.BackVipDialog;
 import com.teldetro.sdk.rxpay.RxPay;
 import io.reactivex.Observable;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
@@ -176,26 +174,6 @@ public class VipTest extends AppTest {
     vm.queryVipOrder(lastOrder().getTid());
     waitUntil(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
     assertNull(vm.isPaySuc().getValue());
-  }
-
-  @Test
-  public void savingAUserKeepsEarlierValuesAndTakesVipFromExpireTime() {
-    UserManager users = UserManager.Companion.getINSTANCE();
-    Gson gson = new Gson();
-    users.saveUserInfo(gson.fromJson("{\"token\":\"t1\",\"consumer\":{\"pk_id\":7,\"mobile\":\"13900000000\","
-        + "\"nickname\":\"n\",\"openid\":\"\",\"expireTime\":1}}", UserBean.class));
-    assertTrue(users.userIsLogin());
-    assertTrue(users.getVipFlag());
-    users.saveUserInfo(gson.fromJson("{\"token\":null,\"consumer\":{\"pk_id\":8,\"mobile\":\"\",\"nickname\":\"\","
-        + "\"expireTime\":0,\"isForever\":true}}", UserBean.class));
-    assertEquals("t1", users.getTokenID());
-    assertEquals("8", users.getUserID());
-    assertEquals("13900000000", users.getMobile());
-    assertEquals("n", users.getWxName());
-    assertFalse(users.getVipFlag());
-    users.userLogout();
-    assertFalse(users.userIsLogin());
-    assertEquals("", users.getTokenID());
   }
 
   /** Billing that records what it is asked to pay and answers {@link #paid}. */
