@@ -2,7 +2,6 @@ package com.seltalia.street.testing;
 
 import static org.junit.Assert.fail;
 
-import android.os.Looper;
 import java.util.function.BooleanSupplier;
 import me.goldze.mvvmhabit.base.AppManager;
 import org.junit.Before;
@@ -54,9 +53,5 @@ public abstract class AppTest {
       }
     }
     ShadowLooper.shadowMainLooper().idle();
-  }
-
-  protected static Looper mainLooper() {
-    return Looper.getMainLooper();
   }
 }
