@@ -151,6 +151,7 @@ public class UpdateTest extends AppTest {
     assertEquals("/external_files/Download/last-20.apk", install.getData().getPath());
     assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     assertArrayEquals(apk, Files.readAllBytes(new File(UpdateHelper.getDownloadDir(app), "last-20.apk").toPath()));
+    assertTrue(UpdateHelper.checkUpdateFile(app, "20", md5(apk)));
   }
 
   @Test

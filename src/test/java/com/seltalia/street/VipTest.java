@@ -118,11 +118,12 @@ public class VipTest extends AppTest {
   }
 
   @Test
-  public void aChannelWithoutPayParamsIsUnderMaintenance() throws Exception {
+  public void alipayListedFirstIsTickedAndPaidAndWithoutPayParamsIsUnderMaintenance() throws Exception {
     SignIn.storedPhone();
     JsonObject data = JsonParser.parseString(
         new String(Files.readAllBytes(Paths.get("stubs/server/data/street.json")), StandardCharsets.UTF_8)).getAsJsonObject();
     data.getAsJsonObject("merchant").remove("alipayAppId");
+    data.getAsJsonObject("payChannels").add("android", JsonParser.parseString("[\"ALIPAY\", \"WEIXIN\"]"));
     Path file = Files.createTempFile("street", ".json");
     Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
     int port = server().getPort();
@@ -131,7 +132,7 @@ public class VipTest extends AppTest {
     noAlipay.start();
     try {
       OpenvipActivity a = openPage();
-      a.findViewById(R.id.ly_alipay).performClick();
+      assertEquals(R.mipmap.pay_select, imageRes(a, R.id.iv_alipay));
       a.findViewById(R.id.bt_try).performClick();
       waitUntil(() -> "支付宝支付维护中".equals(ShadowToast.getTextOfLatestToast()));
       assertTrue(ShadowRxPay.requests.isEmpty());

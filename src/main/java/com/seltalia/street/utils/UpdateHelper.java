@@ -35,7 +35,7 @@ public class UpdateHelper {
             return false;
         }
         String dirPath = getDownloadDir(context);
-        File file = new File(String.format("%s%s%s", dirPath, File.separator, newVersionCode));
+        File file = new File(String.format("%s%s%s", dirPath, File.separator, getFileName(newVersionCode)));
         if (file.exists()) {
             //校验文件MD5
             String fileMD5 = FileUtils.getFileMD5(file);

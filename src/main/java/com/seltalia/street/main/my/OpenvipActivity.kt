@@ -176,7 +176,9 @@ class OpenvipActivity : BaseActivity<ActivityOpenvipBinding?, OpenvipViewModel?>
             for (paymentwey in paymentBean.list!!) {
                 if (paymentwey == "WEIXIN") {
                     ly_weixin!!.visibility = View.VISIBLE
-                    currentPayType = "WEIXIN"
+                    if (TextUtils.isEmpty(currentPayType)) {
+                        currentPayType = "WEIXIN"
+                    }
                 }
                 if (paymentwey == "ALIPAY") {
                     ly_alipay!!.visibility = View.VISIBLE
