@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
@@ -19,7 +20,9 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.bumptech.glide.request.SingleRequest;
+import com.seltalia.street.bean.MapBean;
 import com.seltalia.street.main.MainActivity;
+import com.seltalia.street.main.MainViewModel;
 import com.seltalia.street.main.home.HistoricalimageActivity;
 import com.seltalia.street.main.home.HomeFragment;
 import com.seltalia.street.testing.AppTest;
@@ -82,24 +85,34 @@ public class HomeTest extends AppTest {
     assertEquals(17f, map.getMapStatus().zoom, 0);
 
     // fingers 100 px apart spread to 200 px: one level in
-    pinch(home.requireView().findViewById(R.id.bmap_view), 100, 200);
+    View view = home.requireView().findViewById(R.id.bmap_view);
+    pinch(view, 100, 200);
     assertEquals(18f, map.getMapStatus().zoom, 0.001);
+    // a twist of 20 degrees starts rotating; a later pinch turned by 3 degrees stays below the threshold
+    gesture(view, new float[] {250, 400, 350, 400}, new float[] {245, 420, 355, 380});
+    gesture(view, new float[] {250, 400, 350, 400}, new float[] {200, 405, 400, 395});
+    assertEquals(0f, map.getMapStatus().rotate, 0);
   }
 
   static void pinch(View v, float from, float to) {
+    gesture(v, new float[] {300 - from / 2, 400, 300 + from / 2, 400}, new float[] {300 - to / 2, 400, 300 + to / 2, 400});
+  }
+
+  /** Two fingers go down at `from` (x1, y1, x2, y2), move once to `to` and lift. */
+  static void gesture(View v, float[] from, float[] to) {
     long t = SystemClock.uptimeMillis();
     int second = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
     int secondUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-    v.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, from));
-    v.dispatchTouchEvent(touch(t, t, second, from, from));
-    v.dispatchTouchEvent(touch(t, t + 1000, MotionEvent.ACTION_MOVE, to, to));
-    v.dispatchTouchEvent(touch(t, t + 1000, secondUp, to, to));
-    v.dispatchTouchEvent(touch(t, t + 1000, MotionEvent.ACTION_UP, to));
+    v.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, from[0], from[1]));
+    v.dispatchTouchEvent(touch(t, t, second, from));
+    v.dispatchTouchEvent(touch(t, t + 1000, MotionEvent.ACTION_MOVE, to));
+    v.dispatchTouchEvent(touch(t, t + 1000, secondUp, to));
+    v.dispatchTouchEvent(touch(t, t + 1000, MotionEvent.ACTION_UP, to[0], to[1]));
   }
 
-  /** Fingers on a horizontal line through (300, 400), each `gap` px apart. */
-  static MotionEvent touch(long down, long time, int action, float... gaps) {
-    int n = gaps.length;
+  /** Fingers at the given x, y pairs. */
+  static MotionEvent touch(long down, long time, int action, float... xy) {
+    int n = xy.length / 2;
     MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
     MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
     for (int i = 0; i < n; i++) {
@@ -107,8 +120,8 @@ public class HomeTest extends AppTest {
       props[i].id = i;
       props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
       coords[i] = new MotionEvent.PointerCoords();
-      coords[i].x = 300 + (i == 0 ? -gaps[i] : gaps[i]) / 2;
-      coords[i].y = 400;
+      coords[i].x = xy[2 * i];
+      coords[i].y = xy[2 * i + 1];
       coords[i].pressure = 1;
       coords[i].size = 1;
     }
@@ -137,6 +150,8 @@ public class HomeTest extends AppTest {
     ViewGroup panel = (ViewGroup) ((ViewGroup) home(a).requireView().findViewById(R.id.scroll_layout)).getChildAt(0);
     List<View> rows = SearchTest.rows((RecyclerView) panel.getChildAt(1));
     assertEquals(List.of("天安门广场", "颐和园", "武汉黄鹤楼", "东方明珠广播电视塔"), SearchTest.texts(rows, R.id.tv_name));
+    MapBean bean = new ViewModelProvider(a).get(MainViewModel.class).getMapBean();
+    assertEquals("颐和园", bean.getHomePlaces().getPlaces().get(1).getName());
     Field model = SingleRequest.class.getDeclaredField("model");
     model.setAccessible(true);
     int[] images = {R.id.image1, R.id.image2, R.id.image3};

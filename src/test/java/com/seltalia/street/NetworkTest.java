@@ -22,12 +22,18 @@ import com.seltalia.street.netwrok.common.OkHttpInterceptor;
 import com.seltalia.street.testing.AppTest;
 import com.seltalia.street.testing.SignIn;
 import com.seltalia.street.utils.DeviceUuidFactory;
+import com.seltalia.street.utils.encry.AESUtils;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +66,7 @@ public class NetworkTest extends AppTest {
     assertEquals(DeviceInfo.Companion.getInstance().getNewModel(), f.get("model"));
     assertEquals(Build.VERSION.RELEASE, f.get("osversion"));
     assertEquals(DeviceInfo.Companion.getInstance().getVersionName(), f.get("appversion"));
+    assertEquals("no message", DeviceInfo.Companion.getInstance().getBandInfo()); // this device has no baseband
   }
 
   /** The envelope passes the server's checks both ways; failures reach the toast and the view status. */
@@ -109,6 +116,45 @@ public class NetworkTest extends AppTest {
     waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals("签名校验失败", ShadowToast.getTextOfLatestToast());
     assertNull(vm.getUC().getViewStatusEvent().getValue());
+  }
+
+  /** Answers a gateway in front of the server may give: refusals, an HTML error page, an encrypted list. */
+  @Test
+  public void refusalsAndErrorPagesReachTheToastAndEncryptedListsKeepTheirEnvelope() throws Exception {
+    assertFailsWithToast(gatewayApi(200, "{\"status\":401,\"message\":\"登录已失效\"}"), "登录已失效");
+    assertFailsWithToast(gatewayApi(502, "<html><body>Bad Gateway</body></html>"), "未知错误");
+
+    String list = "{\"status\":200,\"message\":\"ok\",\"data\":\"" + AESUtils.encrypt("[1,2]", "3Dstreet-viewKey") + "\"}";
+    okhttp3.Response answer = gateway(200, list).newCall(new Request.Builder().url(server().baseUrl() + "api/list")
+        .post(RequestBody.create(MediaType.get("application/json"), "{}")).build()).execute();
+    assertEquals("{\"status\":200,\"message\":\"ok\",\"data\":[1,2]}", answer.body().string());
+  }
+
+  private static void assertFailsWithToast(MainApi api, String toast) {
+    Map<String, Object> body = new HashMap<>();
+    body.put("os", "android");
+    HttpManager.getInstance().execute(null, api.getPayChannels(body))
+        .safeSubscribe(new HttpSubscribeImpl<BaseResponse<PaymentBean>>(new MyViewModel(RuntimeEnvironment.getApplication())) {
+          @Override
+          public void onBusinessSuccess(BaseResponse<PaymentBean> response) {
+            fail("a failure taken as success");
+          }
+        });
+    waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  /** The app's interceptor in front of a gateway that answers every call with this code and body. */
+  private static OkHttpClient gateway(int code, String body) {
+    return new OkHttpClient.Builder().addInterceptor(new OkHttpInterceptor("3Dstreet-viewKey"))
+        .addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+            .code(code).message("gateway").body(ResponseBody.create(MediaType.get("text/html"), body)).build())
+        .build();
+  }
+
+  private static MainApi gatewayApi(int code, String body) {
+    return new Retrofit.Builder().baseUrl(server().baseUrl()).client(gateway(code, body))
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(MainApi.class);
   }
 
   @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -14,19 +15,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.MapStatus;
 import com.google.gson.Gson;
+import com.jaldanix.base.adapter.BindingViewHolder;
+import com.seltalia.street.adapter.PopularSceneAdapter;
 import com.seltalia.street.bean.HistoryBean;
+import com.seltalia.street.bean.Places;
+import com.seltalia.street.databinding.ItemPopularSceneAdapterBinding;
 import com.seltalia.street.main.MainActivity;
 import com.seltalia.street.main.home.HomeFragment;
 import com.seltalia.street.main.home.SearchMapActivity;
 import com.seltalia.street.testing.AppTest;
 import com.seltalia.street.webview.MintsWebViewActivity;
 import com.seltalia.street.widget.ScrollLayout;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 public class SearchTest extends AppTest {
@@ -236,5 +244,41 @@ public class SearchTest extends AppTest {
     RecyclerView list = a.findViewById(R.id.recy_after_search);
     assertEquals(View.GONE, list.getVisibility());
     assertEquals(0, list.getAdapter().getItemCount());
+
+    ActivityController<SearchMapActivity> closing = Robolectric.buildActivity(SearchMapActivity.class).setup();
+    settle();
+    ((EditText) closing.get().findViewById(R.id.et)).setText("北京"); // answered after the page closed
+    closing.pause().stop().destroy();
+    settle();
+    assertEquals(0, ((RecyclerView) closing.get().findViewById(R.id.recy_after_search)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void statusLayoutFillsThePageBelowTheTitleBar() {
+    SearchMapActivity a = search();
+    View container = a.findViewById(R.id.view_status_container);
+    assertEquals(a.findViewById(R.id.ctb_title).getBottom(), container.getTop());
+    assertEquals(((View) container.getParent()).getHeight(), container.getBottom());
+  }
+
+  @Test
+  public void aRecycledSceneRowDropsThePicturesOfItsLastPlace() throws Exception {
+    SearchMapActivity a = search();
+    File png = File.createTempFile("scene", ".png");
+    png.deleteOnExit();
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    Places three = new Places();
+    three.setImages(List.of(png.getPath(), png.getPath(), png.getPath()));
+    Places one = new Places();
+    one.setImages(List.of(png.getPath()));
+    PopularSceneAdapter adapter = new PopularSceneAdapter(a, List.of(three, one));
+    BindingViewHolder<ItemPopularSceneAdapterBinding> row = adapter.onCreateViewHolder(a.findViewById(R.id.recy_list), 2);
+    a.setContentView(row.itemView); // Glide loads once the views have their size
+    adapter.onBindViewHolder(row, 0);
+    waitUntil(() -> row.getBinding().image3.getDrawable() != null);
+    adapter.onBindViewHolder(row, 1);
+    assertNull(row.getBinding().image3.getDrawable());
   }
 }

@@ -2,24 +2,38 @@ package com.seltalia.street;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.gson.Gson;
+import com.jaldanix.base.adapter.BindingViewHolder;
 import com.jaldanix.base.widget.ScaleTransitionPagerTitleView;
+import com.seltalia.street.adapter.GridMapAdapter;
+import com.seltalia.street.adapter.ItemEnterDestinationAdapter;
+import com.seltalia.street.bean.VrmapBean;
+import com.seltalia.street.databinding.ItemEnterDestinationAdapterBinding;
 import com.seltalia.street.main.MainActivity;
 import com.seltalia.street.main.vr.DetailedActivity;
 import com.seltalia.street.main.vr.FeaturedExperienceFragment;
+import com.seltalia.street.main.vr.FeaturedExperienceViewModel;
 import com.seltalia.street.main.vr.FreeZoneFragment;
 import com.seltalia.street.main.vr.VRFragment;
 import com.seltalia.street.testing.AppTest;
 import com.seltalia.street.webview.MintsWebViewActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -85,6 +99,39 @@ public class VrTest extends AppTest {
     assertEquals(MintsWebViewActivity.class.getName(), web.getComponent().getClassName());
     assertEquals("金山岭长城", web.getStringExtra("name"));
     assertEquals("https://en.wikipedia.org/wiki/Jinshanling", web.getStringExtra("url"));
+    assertEquals(0, new GridMapAdapter(main, null).getItemCount()); // an answer without internal places
+  }
+
+  @Test
+  public void aRecycledDestinationRowDropsThePicturesOfItsLastPlace() throws Exception {
+    File png = File.createTempFile("place", ".png");
+    png.deleteOnExit();
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    String p = "\"" + png.getPath() + "\"";
+    VrmapBean places = new Gson().fromJson("{\"abroad\":[{\"img\":[" + p + "," + p + "," + p + "]},{\"img\":[" + p + "]}]}", VrmapBean.class);
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    ItemEnterDestinationAdapter adapter = new ItemEnterDestinationAdapter(host, true, places.getAbroad());
+    BindingViewHolder<ItemEnterDestinationAdapterBinding> row = adapter.onCreateViewHolder(new FrameLayout(host), 1);
+    host.setContentView(row.itemView); // Glide loads once the views have their size
+    adapter.onBindViewHolder(row, 0);
+    waitUntil(() -> row.getBinding().image3.getDrawable() != null);
+    adapter.onBindViewHolder(row, 1);
+    assertNull(row.getBinding().image3.getDrawable());
+  }
+
+  @Test
+  public void aPageViewMadeAgainShowsItsStatusInTheNewView() {
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    FeaturedExperienceFragment page = new FeaturedExperienceFragment();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+    host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+    settle();
+    new ViewModelProvider(page).get(FeaturedExperienceViewModel.class).viewSwitch(4);
+    settle();
+    assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.ll_empty_container).getVisibility());
   }
 
   @Test

@@ -144,11 +144,11 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         container.setId(R.id.view_status_container);
         ViewGroup.LayoutParams params;
         if (rootV instanceof ConstraintLayout) {
-            ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            // The container fills the space from the bottom of the title bar to the bottom of the
-            // root.
+            // Height 0 lets the constraints size the container: it fills the space from the
+            // bottom of the title bar to the bottom of the root.
+            ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             params1.topToBottom = R.id.ctb_title;
-            params1.bottomToBottom = rootV.getId();
+            params1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             params1.startToStart = rootV.getId();
             params = params1;
         } else if (rootV instanceof RelativeLayout) {

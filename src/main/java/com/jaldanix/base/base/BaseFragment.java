@@ -31,7 +31,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     private void registerUCObserver() {
-        viewModel.getUC().getViewStatusEvent().observe(this, new Observer<Integer>() {
+        // Tied to the view, so a recreated view does not add a second observer.
+        viewModel.getUC().getViewStatusEvent().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer status) {
                 if (mViewStatusLayout != null) {
@@ -77,10 +78,11 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         container.setId(R.id.view_status_container);
         ViewGroup.LayoutParams params;
         if (rootV instanceof ConstraintLayout) {
-            ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            // Only top and start are constrained here; the activity version also pins the bottom
-            // to the root.
+            // As in the activity: height 0 lets the constraints fit the container between the
+            // bottom of the title bar and the bottom of the root.
+            ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             params1.topToBottom = R.id.ctb_title;
+            params1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             params1.startToStart = rootV.getId();
             params = params1;
         } else if (rootV instanceof RelativeLayout) {
@@ -104,7 +106,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     private void initViewStatusLayout(View view) {
         if (!needViewStatus()) return;
-        // The status layout is built at most once per fragment instance.
+        // The status layout is built at most once per fragment view; onDestroyView forgets it
+        // when the next view is a new one.
         if (mViewStatusLayout != null) return;
         ViewStatusLayout.Builder builder = createViewStatusBuilder();
         //设置容器
@@ -114,6 +117,14 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         }
         if (builder.getContainer() != null) {
             mViewStatusLayout = builder.attach();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (!needCache()) {
+            mViewStatusLayout = null;
         }
     }
 

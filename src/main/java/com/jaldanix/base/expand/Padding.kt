@@ -42,9 +42,9 @@ class Padding(
      */
     override fun invoke(view: View): View {
         view.setPadding(
-            left ?: view.paddingStart,
+            left ?: view.paddingLeft,
             top ?: view.paddingTop,
-            right ?: view.paddingEnd,
+            right ?: view.paddingRight,
             bottom ?: view.paddingBottom
         )
         return view

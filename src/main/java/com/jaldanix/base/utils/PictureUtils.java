@@ -74,8 +74,7 @@ public class PictureUtils {
             if(file.exists()){
                 file.delete();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 boolean success;
                 if(hasAlpha){
                     // Bitmap.compress ignores the quality argument for PNG, which is lossless and

@@ -2,6 +2,7 @@ package com.jaldanix.base.utils;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -75,9 +76,9 @@ public class ResourceUtils {
         return info.metaData.getString(key);
     }
 
-    public static String getMetaDataForReceiver(Activity activity, String key) throws PackageManager.NameNotFoundException {
-        ComponentName cn = new ComponentName(activity, activity.getClass());
-        // Resolves a receiver component named by the given activity's class.
+    public static String getMetaDataForReceiver(BroadcastReceiver receiver, String key) throws PackageManager.NameNotFoundException {
+        ComponentName cn = new ComponentName(Utils.getContext(), receiver.getClass());
+        // Resolves the receiver component named by the given receiver's class.
         ActivityInfo info = Utils.getContext().getPackageManager().getReceiverInfo(cn, PackageManager.GET_META_DATA);
         return info.metaData.getString(key);
     }

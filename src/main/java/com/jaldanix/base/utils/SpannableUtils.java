@@ -130,7 +130,7 @@ public class SpannableUtils {
      */
     public static Spannable getSpanTxt(String[] content, int[] size, @ColorInt int[] color) {
         if (content == null||size==null||color==null)return new SpannableString("");
-        if ((content.length + size.length + color.length) % 3 != 0) return new SpannableString("");
+        if (content.length != size.length || content.length != color.length) return new SpannableString("");
         if (content.length == 0) return new SpannableString("");
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Each content[i] reads size[i] and color[i], so both arrays need at least content.length

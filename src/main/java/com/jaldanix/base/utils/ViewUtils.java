@@ -166,8 +166,8 @@ public class ViewUtils {
      * @param isCenterLine 是否中横线
      */
     public static void textViewDrawLine(TextView textView, boolean isCenterLine) {
-        // setFlags replaces the paint's whole flag set with the one chosen line flag.
-        textView.getPaint().setFlags(isCenterLine ? Paint.STRIKE_THRU_TEXT_FLAG : Paint.UNDERLINE_TEXT_FLAG);
+        // The chosen line flag is added to the paint's flags, so anti-aliasing and the rest stay.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | (isCenterLine ? Paint.STRIKE_THRU_TEXT_FLAG : Paint.UNDERLINE_TEXT_FLAG));
     }
 
     /**

@@ -296,8 +296,9 @@ public class DrawerDragLayout extends FrameLayout {
     @Override
     public void computeScroll() {
         super.computeScroll();
-        // continueSettling returns true while the animation still has frames left.
-        if (dragEnable && mDragHelper.continueSettling(true)) {
+        // continueSettling returns true while the animation still has frames left. It runs with
+        // dragging off too, so closeDrawer and openDrawer still slide the drawer.
+        if (mDragHelper.continueSettling(true)) {
             //如果返回true，动画还需要继续，继续重绘
             invalidate();
         }

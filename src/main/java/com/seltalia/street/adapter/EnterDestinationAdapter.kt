@@ -27,7 +27,7 @@ class EnterDestinationAdapter(context: Context, bean: List<VrmapBean.Abroad>?) :
 
     val context = context
 
-    val bean = bean
+    var bean = bean
 
 
     /**

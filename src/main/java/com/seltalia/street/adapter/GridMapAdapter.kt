@@ -74,7 +74,7 @@ class GridMapAdapter(context: Context, list: List<VrmapBean.Internal>?) :
     }
 
     override fun getItemCount(): Int {
-        return list!!.size
+        return list?.size ?: 0
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {

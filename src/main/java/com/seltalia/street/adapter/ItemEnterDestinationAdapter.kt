@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.DisplayMetrics
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.bumptech.glide.Glide
 import com.jaldanix.base.adapter.AbstractVLayoutBaseAdapter
 import com.jaldanix.base.adapter.BindingViewHolder
 import com.jaldanix.base.utils.ImageLoader
@@ -45,6 +46,8 @@ class ItemEnterDestinationAdapter(
             holder.binding.tvName.text = it[position].name
             holder.binding.tvNumberPeople.text = "人数"
             val image = it[position].img
+            // A recycled row drops the pictures of the destination it showed before.
+            listOf(holder.binding.image1, holder.binding.image2, holder.binding.image3).forEach { view -> Glide.with(context).clear(view) }
             // Only the first three URLs are loaded, into image1, image2 and image3. Any further
             // URLs are ignored.
             image?.let { mImage ->

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.bumptech.glide.Glide
 import com.jaldanix.base.adapter.AbstractVLayoutBaseAdapter
 import com.jaldanix.base.adapter.BindingViewHolder
 import com.jaldanix.base.utils.ImageLoader
@@ -68,6 +69,8 @@ class PopularSceneAdapter(val context: Context, var list: List<Places>? = null) 
                     sortTvName.text = "No.${position+1}"
                 }
             }
+            // A recycled row drops the pictures of the place it showed before.
+            listOf(image1, image2, image3).forEach { Glide.with(context).clear(it) }
             list?.get(position)?.images?.let {
                 for (i in 0 until list?.get(position)?.images!!.size){
                     // Stop binding at the first missing image

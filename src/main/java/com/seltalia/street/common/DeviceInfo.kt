@@ -247,9 +247,10 @@ class DeviceInfo private constructor() {
         get() {
             val str1 = "/proc/cpuinfo"
             val cpuInfo = arrayOf("", "")
+            var localBufferedReader: BufferedReader? = null
             try {
                 val fr = FileReader(str1)
-                val localBufferedReader = BufferedReader(fr, 8192)
+                localBufferedReader = BufferedReader(fr, 8192)
                 // Takes the first line of /proc/cpuinfo, splits on whitespace and joins the words
                 // from index 2 on, each followed by a space. "Processor : AArch64 rev 4" gives
                 // "AArch64 rev 4 ".
@@ -262,9 +263,11 @@ class DeviceInfo private constructor() {
                 val arrayOfString2 = str2.split("\\s+".toRegex()).toTypedArray()
                 cpuInfo[1] += arrayOfString2[2]
                 localBufferedReader.close()
-            } catch (e: IOException) {
-                // Only IOException maps to "unknow".
+            } catch (e: Exception) {
+                // A read error or a missing or short line maps to "unknow".
                 cpuInfo[0] = "unknow"
+            } finally {
+                localBufferedReader?.close()
             }
             return cpuInfo[0]
         }
@@ -350,13 +353,13 @@ class DeviceInfo private constructor() {
         get() {
             var baseband = "unknow"
             try {
-                // SystemProperties is reached by reflection. "no message" means the baseband
-                // property is unset, while "unknow" means the reflective call itself failed.
+                // SystemProperties is reached by reflection; its get is static, so no instance is
+                // made. "no message" means the baseband property is unset, while "unknow" means the
+                // reflective call itself failed.
                 val clazz = Class.forName("android.os.SystemProperties")
-                val `object` = clazz.newInstance()
                 val get =
                     clazz.getMethod("get", String::class.java, String::class.java)
-                baseband = get.invoke(`object`, "gsm.version.baseband", "no message") as String
+                baseband = get.invoke(null, "gsm.version.baseband", "no message") as String
             } catch (e: Exception) {
             }
             return baseband
@@ -651,9 +654,10 @@ class DeviceInfo private constructor() {
         get() {
             val str1 = "/proc/cpuinfo"
             val cpuInfo = arrayOf("", "")
+            var localBufferedReader: BufferedReader? = null
             try {
                 val fr = FileReader(str1)
-                val localBufferedReader: BufferedReader =
+                localBufferedReader =
                     BufferedReader(fr, 8192)
                 var str2: String = localBufferedReader.readLine()
                 val arrayOfString = str2.split("\\s+".toRegex()).toTypedArray()
@@ -664,8 +668,10 @@ class DeviceInfo private constructor() {
                 val arrayOfString2 = str2.split("\\s+".toRegex()).toTypedArray()
                 cpuInfo[1] += arrayOfString2[2]
                 localBufferedReader.close()
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 cpuInfo[0] = "unknow"
+            } finally {
+                localBufferedReader?.close()
             }
             return cpuInfo[0]
         }
@@ -731,7 +737,7 @@ class DeviceInfo private constructor() {
         try {
             // Reads a single line from sysfs; an IOException keeps the default address.
             WifiAddress =
-                BufferedReader(FileReader(File("/sys/class/net/wlan0/address"))).readLine()
+                BufferedReader(FileReader(File("/sys/class/net/wlan0/address"))).use { it.readLine() }
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -19,6 +19,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var _instance: AppDatabase? = null
 
         @JvmStatic

@@ -123,6 +123,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() , Vie
         }
     }
 
+    // The countdown stops with the page, so it holds no finished activity's views.
+    override fun onDestroy() {
+        findViewById<TextView>(R.id.tv_send_sms)?.removeCallbacks(run)
+        super.onDestroy()
+    }
+
     //验证码倒计时，每秒刷新一次按钮文字
     fun sendCodeThread(){
         // Starts at 60 and counts down once a second: 59, 58 … 1. When it reaches 0 the button is

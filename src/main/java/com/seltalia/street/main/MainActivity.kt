@@ -71,9 +71,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 ToastUtils.showLong("再次点击退出" + this.getString(R.string.app_name))
             }
         }
-        // Returns true for every key, so back never reaches the default handling and other keys
-        // are consumed as well.
-        return true
+        // Back never reaches the default handling; other keys, such as volume, do.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event)
     }
 
 }

@@ -10,21 +10,26 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.utils.KLog
 
 class MainViewModel(application: Application) : BaseViewModel(application) {
-    fun getMapBean() {
+    /**
+     * The map.json asset parsed, or null when it can't be read or parsed.
+     */
+    fun getMapBean(): MapBean? {
         var am = AppManager.getAppManager().currentActivity.assets
         val res = StringBuilder()
         try {
             // Lines are joined without separators, which still parses because JSON treats newlines
             // only as whitespace.
-            val bf = BufferedReader(InputStreamReader(am.open("map.json")))
-            var line: String? = null
-            while (bf.readLine().also { line = it } != null) {
-                res.append(line)
+            BufferedReader(InputStreamReader(am.open("map.json"))).use { bf ->
+                var line: String? = null
+                while (bf.readLine().also { line = it } != null) {
+                    res.append(line)
+                }
             }
             KLog.e("json", res.toString())
-            val mapBean: MapBean = Gson().fromJson(res.toString(), MapBean::class.java)
+            return Gson().fromJson(res.toString(), MapBean::class.java)
         } catch (e: Exception) {
-            KLog.e("读取assets文件下的json出问题")
+            KLog.e("读取assets文件下的json出问题: $e")
         }
+        return null
     }
 }

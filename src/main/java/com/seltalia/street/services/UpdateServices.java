@@ -67,7 +67,8 @@ public class UpdateServices extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null) return super.onStartCommand(intent, flags, startId);
 
-        if (intent.hasExtra(VERSION_CODE_KEY)) {
+        // A download under way keeps the file name it writes to.
+        if (!hasDownloading && intent.hasExtra(VERSION_CODE_KEY)) {
             targetVersionName = intent.getStringExtra(VERSION_CODE_KEY);
             destFileName = UpdateHelper.getFileName(targetVersionName);
         }

@@ -3,7 +3,12 @@ package com.jaldanix.base.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,6 +17,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
@@ -40,6 +46,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class TextDatesMoneyTest extends AppTest {
 
@@ -117,6 +124,28 @@ public class TextDatesMoneyTest extends AppTest {
     VerticalAlignImageSpan[] image = icon.getSpans(0, icon.length(), VerticalAlignImageSpan.class);
     assertEquals(1, icon.getSpanEnd(image[0]));
     assertTrue(image[0].getDrawable() instanceof BitmapDrawable);
+  }
+
+  @Test
+  public void lineHelperAddsItsLineAndKeepsTheOtherPaintFlags() {
+    TextView tv = new TextView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+    ViewUtils.textViewDrawLine(tv, true);
+    assertTrue((tv.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+    assertTrue((tv.getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
+  }
+
+  @Test
+  public void receiverMetaDataIsReadFromTheReceiversEntry() throws Exception {
+    BroadcastReceiver receiver = new BroadcastReceiver() {
+      @Override public void onReceive(Context context, Intent intent) { }
+    };
+    ActivityInfo entry = new ActivityInfo();
+    entry.packageName = RuntimeEnvironment.getApplication().getPackageName();
+    entry.name = receiver.getClass().getName();
+    entry.metaData = new Bundle();
+    entry.metaData.putString("channel", "official");
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateReceiver(entry);
+    assertEquals("official", ResourceUtils.getMetaDataForReceiver(receiver, "channel"));
   }
 
   @Test

@@ -70,6 +70,11 @@ public class LayoutWidgetsTest extends AppTest {
     assertTrue(layout.isDrawerOpen());
     assertEquals(0, drawer.getLeft());
     assertEquals(List.of("closed", "opened"), events);
+
+    layout.setDragEnable(false); // the drawer still slides when told to
+    layout.closeDrawer();
+    frames(layout, 60);
+    assertEquals(-300, drawer.getLeft());
   }
 
   @Test

@@ -13,7 +13,7 @@ import java.util.List;
  * Stand-in for the Baidu search SDK's suggestion search (a map server): answers with the places of
  * the PlaceTable whose name contains the keyword and whose city matches the asked one (either
  * name containing the other, so "北京" finds "北京市"), in table order. The answer is posted to the
- * main thread.
+ * main thread; after destroy() none is delivered.
  */
 public class SuggestionSearch {
 
@@ -26,6 +26,10 @@ public class SuggestionSearch {
 
     public void setOnGetSuggestionResultListener(OnGetSuggestionResultListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void requestSuggestion(SuggestionSearchOption option) {

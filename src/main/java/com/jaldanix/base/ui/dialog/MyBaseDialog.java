@@ -64,6 +64,9 @@ public abstract class MyBaseDialog extends DialogFragment {
     @Nullable
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        //设置dialog无标题
+        // Requested here, before the content view reaches the dialog; later it would throw.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         layoutContent = new FrameLayout(getContext());
         layoutContent.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         final ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -92,8 +95,6 @@ public abstract class MyBaseDialog extends DialogFragment {
     @CallSuper
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        //设置dialog无标题
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Returning true consumes the key, so Back is blocked only when isCanCancelForBackKey is
         // false. The flag is read when the key arrives.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {

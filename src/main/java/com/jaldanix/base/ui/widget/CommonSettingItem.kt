@@ -50,8 +50,9 @@ class CommonSettingItem @JvmOverloads constructor(
 
     /**
      * Order matters here: for each view the last visibility call wins. The image step hides the
-     * input box shown before it, and the value-text and arrow calls near the end can make those
-     * views visible again.
+     * input box shown before it. A shown input box or image makes csi_no_show_write and
+     * csi_no_show_return default to true, so the value-text and arrow calls near the end keep
+     * those views hidden unless the attributes say otherwise.
      */
     private fun initAttr(context: Context, attrs: AttributeSet?) {
         val obtainStyledAttributes =
@@ -85,9 +86,9 @@ class CommonSettingItem @JvmOverloads constructor(
         }
 
         isNoShowWrite =
-            obtainStyledAttributes.getBoolean(R.styleable.CommonSettingItem_csi_no_show_write, false)
-        // Passes the inverse, so the value text is shown when csi_no_show_write is false or
-        // absent.
+            obtainStyledAttributes.getBoolean(R.styleable.CommonSettingItem_csi_no_show_write, isInputBoxShow || isStvImage)
+        // Passes the inverse, so the value text is shown when csi_no_show_write is false, or
+        // absent with neither the input box nor the image shown.
         isNoShowWrite(!isNoShowWrite)
         if (!isNoShowWrite) {
             setWriteSize(
@@ -112,7 +113,7 @@ class CommonSettingItem @JvmOverloads constructor(
         isShowReturn(
             obtainStyledAttributes.getBoolean(
                 R.styleable.CommonSettingItem_csi_no_show_return,
-                false
+                isInputBoxShow || isStvImage
             )
         )
         // The TypedArray must not be read after recycle.

@@ -129,9 +129,9 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         int title_color = typedArray.getColor(R.styleable.CommonTitleBar_ctb_title_color, -1);
         setTitle(title);
         setTitleSize(title_size);
-        // The title colour is applied only when it differs from the -1 default. Otherwise the
-        // theme's title colour stays.
-        if (title_color != -1) {
+        // The title colour is applied only when the attribute is set. Otherwise the theme's title
+        // colour stays.
+        if (typedArray.hasValue(R.styleable.CommonTitleBar_ctb_title_color)) {
             setTitleColor(title_color);
         }
 

@@ -282,7 +282,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
                 recommendStopInfo?.let {
                     //打印传过来的点的经纬度
                     KLog.e("addMarkerToMap", recommendStopInfo.location.latitude)
-                    KLog.e("addMarkerToMap", recommendStopInfo.location.latitude)
+                    KLog.e("addMarkerToMap", recommendStopInfo.location.longitude)
                     //构造信息窗口
                     val textView = TextView(context)
                     textView.text = recommendStopInfo.name

@@ -35,10 +35,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         try {
             // Reads through whichever activity is on top of the AppManager stack, so it needs one
             // to be present. Any read or parse failure leaves bean null and nothing is listed.
-            var bf = BufferedReader(InputStreamReader(assetManager.open("map.json")))  //map.json是存放在assets目录下的文件
-            var line: String? = null
-            while (bf.readLine()?.also { line = it } != null) {
-                stringBuilder.append(line) //换行符被过滤
+            BufferedReader(InputStreamReader(assetManager.open("map.json"))).use { bf ->  //map.json是存放在assets目录下的文件
+                var line: String? = null
+                while (bf.readLine()?.also { line = it } != null) {
+                    stringBuilder.append(line) //换行符被过滤
+                }
             }
             bean = Gson().fromJson(stringBuilder.toString(), MapBean::class.java)
         } catch (e: Exception) {

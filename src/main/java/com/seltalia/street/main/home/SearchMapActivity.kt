@@ -90,6 +90,12 @@ class SearchMapActivity : BaseActivity<ActivitySearchMapBinding, SearchMapViewMo
 
     }
 
+    override fun onDestroy() {
+        //释放检索对象所占的资源
+        mSuggestionSearch?.destroy()
+        super.onDestroy()
+    }
+
     /**
      * Index 0 shows innerPlaces and any other index shows outerPlaces. The history adapter is
      * switched to the same index.

@@ -71,6 +71,8 @@ class SearchMapViewModel(application: Application) : BaseViewModel(application) 
 
         } catch (e: Exception) {
             KLog.e("读取assets文件下的json出问题")
+        } finally {
+            br?.close()
         }
     }
 }

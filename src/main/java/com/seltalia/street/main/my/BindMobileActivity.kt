@@ -138,6 +138,12 @@ class BindMobileActivity : BaseActivity<ActivityBindmobileBinding, BindMobileVie
         })
     }
 
+    // The countdown stops with the page, so it holds no finished activity's views.
+    override fun onDestroy() {
+        findViewById<TextView>(R.id.tvLoginSendcode)?.removeCallbacks(run)
+        super.onDestroy()
+    }
+
     /**
      * 60-second resend countdown. The label shows （60） at once and then ticks down each second.
      * Each tick reposts itself after 1000 ms until num reaches 0, which restores the label and

@@ -21,8 +21,8 @@ class BindMobileViewModel(application: Application) : BaseViewModel(application)
     val data = MutableLiveData<String>()
 
     /**
-     * Only transport errors reach the screen, through data; business failures go to the base
-     * handling alone.
+     * Transport errors reach the screen through data as well as the base handling; business
+     * failures go to the base handling alone.
      */
     fun bindingMobilecode(mobile: String) {
         val vo = HashMap<String, Any>()
@@ -35,6 +35,7 @@ class BindMobileViewModel(application: Application) : BaseViewModel(application)
                 }
 
                 override fun onError(e: Throwable) {
+                    super.onError(e)
                     data.value = "失败"
                     KLog.e("sendMobileCode", "绑定手机号发送验证码错误")
                 }
@@ -64,8 +65,9 @@ class BindMobileViewModel(application: Application) : BaseViewModel(application)
                     super.onBusinessFail(response)
                 }
 
-                // Network errors are only logged; the screen receives no signal.
+                // Network errors get the base handling: the loading ends and a toast tells why.
                 override fun onError(e: Throwable) {
+                    super.onError(e)
                     KLog.e("bindingMobile", "绑定手机号接口失败")
                 }
             })

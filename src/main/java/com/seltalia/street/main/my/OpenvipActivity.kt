@@ -194,7 +194,7 @@ class OpenvipActivity : BaseActivity<ActivityOpenvipBinding?, OpenvipViewModel?>
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backvipDialog()
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event)
     }
 
     private fun setfirstpaymentwey(paymentwey: String) {

@@ -88,13 +88,13 @@ class PermissionsActivity : BaseActivity<ActivityPermissionsBinding, Permissions
                 val rxPermissions = RxPermissions(this)
                 // Background location is only requested on Android 10 (Q) and later, and only with
                 // the position switch on. Each switch that is off adds an empty entry instead of
-                // its permission.
+                // its permission, and the empty entries are dropped before the request.
                 rxPermissions.request(*arrayOf<String?>(
                         if (findViewById<SwitchView>(R.id.svPosition).isOpened && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Manifest.permission.ACCESS_BACKGROUND_LOCATION else "",
                         if (findViewById<SwitchView>(R.id.svPosition).isOpened) Manifest.permission.ACCESS_FINE_LOCATION else "",
                         if (findViewById<SwitchView>(R.id.svStrong).isOpened) Manifest.permission.WRITE_EXTERNAL_STORAGE else "",
                         if (findViewById<SwitchView>(R.id.svReadmsg).isOpened) Manifest.permission.READ_PHONE_STATE else "",
-                )).subscribe {
+                ).filterNot { it.isNullOrEmpty() }.toTypedArray()).subscribe {
                     // The grant result is never read, so MainActivity opens and this screen closes
                     // whether or not the user allowed anything.
                     startActivityThenKill(MainActivity::class.java)

@@ -68,8 +68,9 @@ class FreeZoneFragment: BaseFragment<FragmentFreeZoneBinding, FreeZoneViewModel>
                 gridMapAdapter = GridMapAdapter(context!!, it.internal)
                 mAdapter?.addAdapter(gridMapAdapter)
             }
-            // The domestic grid is refreshed on every emission, including the first, where it
-            // repeats the list given to the constructor.
+            // Both sections are refreshed on every emission, including the first, where they
+            // repeat the lists given to the constructors.
+            enterDestinationAdapter?.bean = it.abroad
             gridMapAdapter?.list = it.internal
 
             mAdapter?.notifyDataSetChanged()

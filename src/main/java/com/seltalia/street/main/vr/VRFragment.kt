@@ -74,8 +74,9 @@ class VRFragment : BaseFragment<FragmentVrBinding, VRViewModel>() {
         pager.apply {
             this.isUserInputEnabled = isUserInputEnabled
             adapter = object : FragmentStateAdapter(fragment) {
-                // Returns the prebuilt instance at each position instead of creating a new one.
-                override fun createFragment(position: Int): Fragment = fragments[position]
+                // Each call creates a new instance of the class at that position, as the adapter
+                // asks, so a page made again starts afresh.
+                override fun createFragment(position: Int): Fragment = fragments[position].javaClass.newInstance()
 
                 override fun getItemCount(): Int = fragments.size
             }

@@ -31,7 +31,7 @@ abstract class HttpSubscribeImpl<T : BaseResponse<*>> @JvmOverloads constructor(
                 viewModel?.let {
                     it.viewSwitch(2)
                 }
-            } else {
+            } else if (t.body() != null) {
                 viewModel?.let {
                     it.viewSwitch(1)
                 }
@@ -41,7 +41,7 @@ abstract class HttpSubscribeImpl<T : BaseResponse<*>> @JvmOverloads constructor(
             t.errorBody()?.let {
                 val gson = Utils.getGson()
                 var error: BaseResponse<*>? = null
-                error = gson.fromJson(String(it.bytes(), Charsets.UTF_8),BaseResponse::class.java)
+                error = runCatching { gson.fromJson(String(it.bytes(), Charsets.UTF_8),BaseResponse::class.java) }.getOrNull()
                 responseThrowable.setResponseMessage(error?.message?:"未知错误")
             }
             onFailed(responseThrowable)

@@ -20,6 +20,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okio.Buffer
 import org.json.JSONObject
+import org.json.JSONTokener
 
 class OkHttpInterceptor(private val aesKey: String) : Interceptor {
 
@@ -145,7 +146,7 @@ class OkHttpInterceptor(private val aesKey: String) : Interceptor {
                 if (!jsonObject.isNull("data")) {
                     val data = jsonObject["data"]
                     rspString = AESUtils.detrypt(data.toString(), aesKey)
-                    val jsonArray = JSONObject(rspString)
+                    val jsonArray = JSONTokener(rspString).nextValue()
                     jsonObject.put("data",  jsonArray)
                     rspString = jsonObject.toString()
                 }

@@ -88,8 +88,6 @@ public class TitleBarAndSettingItemTest extends AppTest {
         .addAttribute(R.attr.csi_show_input_box, "true")
         .addAttribute(R.attr.csi_hint_txt_input_box, "写点什么")
         .addAttribute(R.attr.csi_txt_input_box, "你好")
-        .addAttribute(R.attr.csi_no_show_write, "true")
-        .addAttribute(R.attr.csi_no_show_return, "true")
         .addAttribute(R.attr.csi_no_show_dividing, "true")
         .build());
     EditText box = input.findViewById(R.id.et_input_box);
@@ -109,13 +107,12 @@ public class TitleBarAndSettingItemTest extends AppTest {
     CommonSettingItem image = new CommonSettingItem(a, Robolectric.buildAttributeSet()
         .addAttribute(R.attr.csi_show_right_image, "true")
         .addAttribute(R.attr.csi_right_image_url, png.getAbsolutePath())
-        .addAttribute(R.attr.csi_no_show_write, "true")
-        .addAttribute(R.attr.csi_no_show_return, "true")
         .build());
     a.setContentView(image);
     ImageView iv = image.getMIvImage();
     assertEquals(View.VISIBLE, iv.getVisibility());
     assertEquals(View.GONE, image.findViewById(R.id.iv_ic_return).getVisibility());
+    assertEquals(View.GONE, image.findViewById(R.id.tv_write).getVisibility());
     waitUntil(() -> iv.getDrawable() != null);
     assertNotNull(iv.getDrawable());
   }

@@ -105,7 +105,7 @@ public class SettingsTest extends AppTest {
   }
 
   @Test
-  public void bindMobileRefusesAShortPhoneOrCode() {
+  public void bindMobileRefusesAShortPhoneOrCodeAndTellsOfAnUnreachableServer() throws Exception {
     BindMobileActivity bind = openBind("1360013", "1234");
     bind.findViewById(R.id.tvLoginSendcode).performClick();
     assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -116,5 +116,16 @@ public class SettingsTest extends AppTest {
     bind.findViewById(R.id.tvLoginNext).performClick();
     assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
     assertFalse(bind.isFinishing());
+
+    // the server can't be reached: the loading ends and a toast tells why
+    ((EditText) bind.findViewById(R.id.etLoginCode)).setText("1234");
+    server().stop();
+    try {
+      bind.findViewById(R.id.tvLoginNext).performClick();
+      waitUntil(() -> "网络连接失败，请检查网络".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+      assertEquals(View.GONE, bind.findViewById(R.id.cl_loading_container).getVisibility());
+    } finally {
+      server().start();
+    }
   }
 }

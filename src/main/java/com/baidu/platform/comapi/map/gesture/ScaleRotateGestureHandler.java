@@ -60,6 +60,9 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
         startZoom = mapController.getZoomLevel();
         startRotation = desiredStatus.rotation;
         lastScaleRatio = 0;
+        // Each gesture crosses the twist threshold and fills the fling history on its own.
+        rotating = false;
+        translationHistory.clear();
     }
 
     @Override
