@@ -262,7 +262,6 @@ class DeviceInfo private constructor() {
                 str2 = localBufferedReader.readLine()
                 val arrayOfString2 = str2.split("\\s+".toRegex()).toTypedArray()
                 cpuInfo[1] += arrayOfString2[2]
-                localBufferedReader.close()
             } catch (e: Exception) {
                 // A read error or a missing or short line maps to "unknow".
                 cpuInfo[0] = "unknow"
@@ -667,7 +666,6 @@ class DeviceInfo private constructor() {
                 str2 = localBufferedReader.readLine()
                 val arrayOfString2 = str2.split("\\s+".toRegex()).toTypedArray()
                 cpuInfo[1] += arrayOfString2[2]
-                localBufferedReader.close()
             } catch (e: Exception) {
                 cpuInfo[0] = "unknow"
             } finally {
