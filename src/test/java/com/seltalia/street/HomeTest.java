@@ -160,11 +160,7 @@ public class HomeTest extends AppTest {
       assertEquals("https://picsum.photos/seed/home2" + "abc".charAt(i) + "/400/300", model.get(request));
     }
     rows.get(1).performClick();
-    Intent web = shadowOf(a).getNextStartedActivity();
-    assertEquals(MintsWebViewActivity.class.getName(), web.getComponent().getClassName());
-    assertEquals("颐和园", web.getStringExtra("name"));
-    assertEquals("40.007567", web.getStringExtra("latitude"));
-    assertEquals("116.287907", web.getStringExtra("longitude"));
+    SearchTest.assertOpensStreetView(a, "颐和园", "40.007567", "116.287907");
   }
 
   @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import com.seltalia.street.testing.AppTest;
 import com.seltalia.street.webview.MintsWebViewActivity;
 import com.seltalia.street.widget.ScrollLayout;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -184,11 +182,16 @@ public class SearchTest extends AppTest {
     assertEquals(blue, ((GradientDrawable) territory.getBackground()).getColor().getDefaultColor());
 
     rows.get(5).performClick();
-    Intent web = shadowOf(a).getNextStartedActivity();
+    assertOpensStreetView(a, "泰姬陵", "27.175015", "78.042155");
+  }
+
+  /** The activity started last is the street-view page of this place. */
+  static void assertOpensStreetView(Activity from, String name, String latitude, String longitude) {
+    Intent web = shadowOf(from).getNextStartedActivity();
     assertEquals(MintsWebViewActivity.class.getName(), web.getComponent().getClassName());
-    assertEquals("泰姬陵", web.getStringExtra("name"));
-    assertEquals("27.175015", web.getStringExtra("latitude"));
-    assertEquals("78.042155", web.getStringExtra("longitude"));
+    assertEquals(name, web.getStringExtra("name"));
+    assertEquals(latitude, web.getStringExtra("latitude"));
+    assertEquals(longitude, web.getStringExtra("longitude"));
   }
 
   // --- rules the jobs rest on ---
@@ -264,11 +267,7 @@ public class SearchTest extends AppTest {
   @Test
   public void aRecycledSceneRowDropsThePicturesOfItsLastPlace() throws Exception {
     SearchMapActivity a = search();
-    File png = File.createTempFile("scene", ".png");
-    png.deleteOnExit();
-    try (FileOutputStream out = new FileOutputStream(png)) {
-      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
+    File png = png();
     Places three = new Places();
     three.setImages(List.of(png.getPath(), png.getPath(), png.getPath()));
     Places one = new Places();

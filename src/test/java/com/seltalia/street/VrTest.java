@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,7 +32,6 @@ import com.seltalia.street.main.vr.VRFragment;
 import com.seltalia.street.testing.AppTest;
 import com.seltalia.street.webview.MintsWebViewActivity;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -104,11 +102,7 @@ public class VrTest extends AppTest {
 
   @Test
   public void aRecycledDestinationRowDropsThePicturesOfItsLastPlace() throws Exception {
-    File png = File.createTempFile("place", ".png");
-    png.deleteOnExit();
-    try (FileOutputStream out = new FileOutputStream(png)) {
-      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
+    File png = png();
     String p = "\"" + png.getPath() + "\"";
     VrmapBean places = new Gson().fromJson("{\"abroad\":[{\"img\":[" + p + "," + p + "," + p + "]},{\"img\":[" + p + "]}]}", VrmapBean.class);
     AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

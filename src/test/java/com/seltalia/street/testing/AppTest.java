@@ -2,6 +2,10 @@ package com.seltalia.street.testing;
 
 import static org.junit.Assert.fail;
 
+import android.graphics.Bitmap;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 import me.goldze.mvvmhabit.base.AppManager;
 import org.junit.Before;
@@ -39,6 +43,16 @@ public abstract class AppTest {
         throw new AssertionError(e);
       }
     }
+  }
+
+  /** A small PNG in a temporary file (a short path: attribute sets cannot hold 128 characters or more). */
+  public static File png() throws IOException {
+    File png = File.createTempFile("image", ".png");
+    png.deleteOnExit();
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return png;
   }
 
   /** Lets posted work and pending network answers settle for a short while. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jaldanix.base.R;
 import com.seltalia.street.testing.AppTest;
 import java.io.File;
-import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -98,12 +96,7 @@ public class TitleBarAndSettingItemTest extends AppTest {
       assertEquals(View.GONE, input.findViewById(id).getVisibility());
     }
 
-    // a short path: the attribute builder cannot hold strings of 128 characters or more
-    File png = File.createTempFile("avatar", ".png");
-    png.deleteOnExit();
-    try (FileOutputStream out = new FileOutputStream(png)) {
-      Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
+    File png = png();
     CommonSettingItem image = new CommonSettingItem(a, Robolectric.buildAttributeSet()
         .addAttribute(R.attr.csi_show_right_image, "true")
         .addAttribute(R.attr.csi_right_image_url, png.getAbsolutePath())
