@@ -42,24 +42,24 @@ fun Spannable.updateTextStyle(allText: String, target: TextSpanStyle): Spannable
         this.setSpan(fontSizeSpan, start, end, flag)
     }  //字体大小
     target.typeface?.let {
-        val fontSizeSpan = StyleSpan(it)
-        this.setSpan(fontSizeSpan, start, end, flag)
+        val styleSpan = StyleSpan(it)
+        this.setSpan(styleSpan, start, end, flag)
     }  //字体
     target.backgroundColor?.let {
         val backgroundColor = BackgroundColorSpan(it)
         this.setSpan(backgroundColor, start, end, flag)
     }  //字体背景色
     if (target.strikeThrough == true) {
-        val StrikethroughSpan = StrikethroughSpan()
-        this.setSpan(StrikethroughSpan, start, end, flag)
+        val strikethroughSpan = StrikethroughSpan()
+        this.setSpan(strikethroughSpan, start, end, flag)
     }  //设置中划线
     if (target.underline == true) {
         val underlineSpan = UnderlineSpan()
         this.setSpan(underlineSpan, start, end, flag)
     }  //设置下划线
     if (target.subscript == true) {
-        val SubscriptSpan = SubscriptSpan()
-        this.setSpan(SubscriptSpan, start, end, flag)
+        val subscriptSpan = SubscriptSpan()
+        this.setSpan(subscriptSpan, start, end, flag)
     }  //设置下标
     if (target.superscript == true) {
         val superscriptSpan = SuperscriptSpan()
