@@ -38,7 +38,7 @@ public class ImageLoader {
         if(builder == null){
             throw new RuntimeException("you need create ImageLoader with ImageBuilder");
         }
-        Transformation tormation=null;
+        Transformation transformation=null;
         RequestOptions options=new RequestOptions();
         if(builder.scaleType != null){
             builder.targetView.setScaleType(builder.scaleType);
@@ -52,15 +52,15 @@ public class ImageLoader {
             // skip, hence each flag is negated. All four default to true, so every corner is
             // rounded.
             cornerTransform.setExceptCorner(!builder.startTopCorner, !builder.endTopCorner,!builder.startBottomCorner,!builder.endBottomCorner);
-            tormation=new MultiTransformation<>(new CenterCrop(),cornerTransform);
+            transformation=new MultiTransformation<>(new CenterCrop(),cornerTransform);
 
         }else if(builder.getCornerDp() > 0){
             CornerTransform cornerTransform = new CornerTransform(builder.getTargetView().getContext(), AppUtils.dp2Px(builder.getTargetView().getContext(),builder.getCornerDp()));
             cornerTransform.setExceptCorner(!builder.startTopCorner, !builder.endTopCorner,!builder.startBottomCorner,!builder.endBottomCorner);
             if(ImageView.ScaleType.FIT_CENTER == builder.getScaleType()){
-                tormation = new MultiTransformation<>(new FitCenter(), cornerTransform);
+                transformation = new MultiTransformation<>(new FitCenter(), cornerTransform);
             }else{
-                tormation = new MultiTransformation<>(cornerTransform);
+                transformation = new MultiTransformation<>(cornerTransform);
             }
         }
 
@@ -91,8 +91,8 @@ public class ImageLoader {
             requestBuilder = requestManager.load(builder.getDrawable()).error(builder.errorHolder).addListener(builder.requestListener).apply(options);
         }
 
-        if(tormation!=null){
-            requestBuilder.transform(tormation);
+        if(transformation!=null){
+            requestBuilder.transform(transformation);
         }
 
         // targetView must be set before start(), since it is dereferenced here and in the steps
