@@ -38,7 +38,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
      * The child views are looked up once in the constructor, and every setter below assumes they
      * exist in common_title_layout.
      */
-    private ImageView mTvBack;
+    private ImageView mIvBack;
     private ImageView mIvClose;
     private TextView mTvTitle;
 
@@ -80,7 +80,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         // Inflating with this as root attaches the children directly to the FrameLayout. The
         // findViewById calls below depend on it having run first.
         LayoutInflater.from(context).inflate(R.layout.common_title_layout, this);
-        mTvBack = findViewById(R.id.iv_back);
+        mIvBack = findViewById(R.id.iv_back);
         mIvClose = findViewById(R.id.iv_close);
         mTvTitle = findViewById(R.id.tv_title);
         mTvRight = findViewById(R.id.tv_right_btn);
@@ -91,7 +91,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         // when no attributes are given.
         initAttr(context, attrs, defStyleAttr);
         mIvClose.setOnClickListener(this);
-        mTvBack.setOnClickListener(this);
+        mIvBack.setOnClickListener(this);
         mTvRight.setOnClickListener(this);
         mTvExtra.setOnClickListener(this);
     }
@@ -115,7 +115,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         switchTheme(mCurrentTheme);
 
         boolean show_back = typedArray.getBoolean(R.styleable.CommonTitleBar_ctb_show_back, true);
-        mTvBack.setVisibility(show_back ? View.VISIBLE : View.GONE);
+        mIvBack.setVisibility(show_back ? View.VISIBLE : View.GONE);
         boolean show_close = typedArray.getBoolean(R.styleable.CommonTitleBar_ctb_show_close, false);
         mIvClose.setVisibility(show_close ? View.VISIBLE : View.GONE);
         typedArray.getString(R.styleable.CommonTitleBar_ctb_back_title);
@@ -213,7 +213,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
      * @param show
      */
     public void showBack(boolean show) {
-        mTvBack.setVisibility(show ? VISIBLE : GONE);
+        mIvBack.setVisibility(show ? VISIBLE : GONE);
     }
 
     /**
@@ -225,7 +225,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
         // Image tint lists exist only from API 21. On older devices the back icon keeps its
         // drawable colours.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mTvBack.setImageTintList(ColorStateList.valueOf(color));
+            mIvBack.setImageTintList(ColorStateList.valueOf(color));
         }
     }
 
@@ -237,7 +237,7 @@ public class CommonTitleBar extends FrameLayout implements View.OnClickListener 
     public void setBackIcon(@DrawableRes int resId) {
         // 0 means no icon was given, so the icon from the layout stays.
         if (resId != 0) {
-            mTvBack.setImageResource(resId);
+            mIvBack.setImageResource(resId);
         }
     }
 
