@@ -26,7 +26,7 @@ public class PhotographUtils {
      */
     public static Uri mImageUri;
     //Android Q以上标识
-    public static boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    public static boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     //显示权限申请回调码
     public static final int CAMERA_PERMISSIONS_REQUEST_CODE = 204;
     //使用照相机标识码
@@ -72,8 +72,8 @@ public class PhotographUtils {
                 // Fixed file name, so every photo replaces the previous one in the app's external
                 // files directory.
                 cameraSavePath = new File(activity.getExternalFilesDir(null).getPath() + "/touxiang.jpg"); //这里我存储在SD卡指定目录下
-                fileIsExists(cameraSavePath);   //测试该文件是否存在，若存在删除
-                if (Build.VERSION.SDK_INT >= 24) {
+                deleteIfExists(cameraSavePath);   //测试该文件是否存在，若存在删除
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mImageUri = FileProvider.getUriForFile(activity, "com.qjzn.ddg.fileprovider", cameraSavePath);
                     imageCaptureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
@@ -110,7 +110,7 @@ public class PhotographUtils {
      * 参数：[file]
      * 返回：void
      */
-    public static void fileIsExists(File dest) {
+    public static void deleteIfExists(File dest) {
         // Failures are swallowed. If deletion fails, the old file stays and the camera overwrites
         // it.
         try {
