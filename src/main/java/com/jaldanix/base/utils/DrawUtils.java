@@ -20,13 +20,13 @@ public class DrawUtils {
     /**
      * init or reset textpaint
      */
-    public static TextPaint textPaintInitOrRest(TextPaint textPaint, int spTestSize, int textColor) {
+    public static TextPaint textPaintInitOrRest(TextPaint textPaint, int spTextSize, int textColor) {
         if (textPaint == null) {
             textPaint = new TextPaint();
         }
         textPaint.setAntiAlias(true);
         // A paint passed in is changed in place. The size is given in sp and converted to pixels.
-        textPaint.setTextSize(DensityUtils.sp2px(spTestSize));
+        textPaint.setTextSize(DensityUtils.sp2px(spTextSize));
         textPaint.setColor(textColor);
         return textPaint;
     }
@@ -162,10 +162,10 @@ public class DrawUtils {
      * @param paint 画笔
      */
     public static int[] calculateTextWidthAndHeight(String text, Paint paint) {
-        Paint.FontMetrics matrix = paint.getFontMetrics();
+        Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // The height spans top to bottom of the font metrics, not the tight glyph bounds. Both
         // values are truncated to int.
-        int contentHeight = (int) (matrix.bottom - matrix.top);
+        int contentHeight = (int) (fontMetrics.bottom - fontMetrics.top);
         int contentWidth = (int) paint.measureText(text);
         return new int[]{contentWidth, contentHeight};
     }

@@ -47,9 +47,9 @@ public class ChooseDialog extends MyBaseDialog implements View.OnClickListener {
     private static ChooseDialog getInstance(@NonNull Builder builder) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(KEY_CONTENT, builder);
-        ChooseDialog tipsDialog = new ChooseDialog();
-        tipsDialog.setArguments(bundle);
-        return tipsDialog;
+        ChooseDialog dialog = new ChooseDialog();
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override

@@ -204,8 +204,8 @@ class CommonSettingItem @JvmOverloads constructor(
         mInputBox.setHintTextColor(color)
     }
 
-    fun setHintInputBoxTxt(nameTxt: CharSequence?) {
-        mInputBox.hint = nameTxt
+    fun setHintInputBoxTxt(hintTxt: CharSequence?) {
+        mInputBox.hint = hintTxt
     }
 
     fun setInputBoxSize(size: Float) {
@@ -216,8 +216,8 @@ class CommonSettingItem @JvmOverloads constructor(
         mInputBox.setTextColor(color)
     }
 
-    fun setInputBoxTxt(writeTxt: CharSequence?) {
-        mInputBox.setText(writeTxt)
+    fun setInputBoxTxt(inputTxt: CharSequence?) {
+        mInputBox.setText(inputTxt)
     }
 
     /**
