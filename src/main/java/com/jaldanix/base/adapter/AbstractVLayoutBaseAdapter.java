@@ -44,11 +44,10 @@ public abstract class AbstractVLayoutBaseAdapter<T extends ViewDataBinding,D>
 
     @NonNull
     @Override
-    public BindingViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int layoutId) {
-        // layoutId here is the view type (always mViewType), which getLayoutId maps to a layout.
+    public BindingViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // viewType is always mViewType, which getLayoutId maps to a layout.
         // attachToRoot is false because the RecyclerView adds the view itself.
-        BindingViewHolder<T> itemHolder = new BindingViewHolder<>(LayoutInflater.from(mContext).inflate(getLayoutId(layoutId), parent,false));
-        return itemHolder;
+        return new BindingViewHolder<>(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent,false));
     }
 
     protected abstract int getLayoutId(int viewType);

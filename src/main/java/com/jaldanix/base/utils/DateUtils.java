@@ -109,8 +109,7 @@ public class DateUtils {
             // A new formatter on each call avoids sharing SimpleDateFormat across threads.
             // Locale.CHINA fixes the locale-dependent symbols, and the default time zone applies.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
-            String date = simpleDateFormat.format(new Date(createTime));
-            return date;
+            return simpleDateFormat.format(new Date(createTime));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return "";
@@ -140,8 +139,7 @@ public class DateUtils {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.CHINA);
             // Returns null when the text does not match the format.
-            Date date = simpleDateFormat.parse(formatDate);
-            return date;
+            return simpleDateFormat.parse(formatDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
