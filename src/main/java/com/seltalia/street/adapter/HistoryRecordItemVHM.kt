@@ -4,6 +4,7 @@ import android.content.Intent
 
 import androidx.databinding.ViewDataBinding
 
+import com.jaldanix.base.BR
 import com.jaldanix.base.recycler_view.VHModel
 import com.seltalia.street.R
 import com.seltalia.street.bean.HistoryBean
@@ -38,7 +39,7 @@ class HistoryRecordItemVHM(
 
     //获取这个Item布局中ViewModel的id(获取其中的variable属性值)
     override fun getVariableId(): Int? {
-        return 2
+        return BR.vhm
     }
 
     override fun onBind(binding: ViewDataBinding) {

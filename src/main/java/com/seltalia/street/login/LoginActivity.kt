@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.databinding.ActivityLoginBinding
@@ -37,7 +38,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() , Vie
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initData(){

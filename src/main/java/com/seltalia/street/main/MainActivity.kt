@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.databinding.ActivityMainBinding
@@ -19,7 +20,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun getStatusBarHeightView(): View? {

@@ -3,6 +3,7 @@ package com.seltalia.street.splash
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.databinding.ActivityGuideBinding
@@ -15,7 +16,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding, GuideBindingViewModel>(
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun getStatusBarHeightView(): View? {

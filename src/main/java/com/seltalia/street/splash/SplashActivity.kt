@@ -9,6 +9,7 @@ import com.bytedance.msdk.api.TTNetworkRequestInfo
 import com.bytedance.msdk.api.splash.TTSplashAd
 import com.bytedance.msdk.api.splash.TTSplashAdListener
 import com.bytedance.msdk.api.splash.TTSplashAdLoadCallback
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.ad.CsjGroMoreManager
@@ -38,7 +39,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.databinding.ActivityMintsWebViewBinding
@@ -40,7 +41,7 @@ class MintsWebViewActivity : BaseActivity<ActivityMintsWebViewBinding, MintsWebV
         return R.layout.activity_mints_web_view
     }
 
-    override fun initVariableId() = 4
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         super.initData()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.databinding.ActivityHistoricalImageBinding
@@ -13,7 +14,7 @@ import java.util.ArrayList
 class HistoricalimageActivity : BaseActivity<ActivityHistoricalImageBinding, HistoricalimageModel>(),
     View.OnClickListener {
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

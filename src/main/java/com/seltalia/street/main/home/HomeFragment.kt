@@ -32,6 +32,7 @@ import com.baidu.mapapi.search.recommendstop.OnGetRecommendStopResultListener
 import com.baidu.mapapi.search.recommendstop.RecommendStopResult
 import com.baidu.mapapi.search.recommendstop.RecommendStopSearch
 import com.baidu.mapapi.search.recommendstop.RecommendStopSearchOption
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseFragment
 import com.google.gson.Gson
 import com.seltalia.street.R
@@ -83,7 +84,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     /**

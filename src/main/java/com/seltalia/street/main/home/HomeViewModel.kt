@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.jaldanix.base.BR
 import com.seltalia.street.R
 import com.seltalia.street.bean.MapBean
 import com.seltalia.street.common.DeviceInfo
@@ -22,7 +23,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class HomeViewModel(application: Application) : BaseViewModel(application) {
     var addressList: ObservableArrayList<HomeButtonItemVM> = ObservableArrayList()
-    var addressItemBinding = ItemBinding.of<HomeButtonItemVM>(4, R.layout.item_home_button)
+    var addressItemBinding = ItemBinding.of<HomeButtonItemVM>(BR.viewModel, R.layout.item_home_button)
     var pt = MutableLiveData<Map<String, Double>>()
 
 

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
+import com.jaldanix.base.BR
 import com.seltalia.street.R
 import com.seltalia.street.bean.HistoryBean
 import com.seltalia.street.bean.MapBean
@@ -25,7 +26,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class SearchMapViewModel(application: Application) : BaseViewModel(application) {
 
     //第二个子项
-    val searchAfterItemBinding = ItemBinding.of<SearchAfterItem>(4, R.layout.item_search_after)
+    val searchAfterItemBinding = ItemBinding.of<SearchAfterItem>(BR.viewModel, R.layout.item_search_after)
     val searchAfterOneItems = ObservableArrayList<SearchAfterItem>()
 
     val searchName = MutableLiveData<HistoryBean>()

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.hume.readapk.HumeSDK
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.AppApplication
 import com.seltalia.street.R
@@ -21,7 +22,7 @@ class AboutusActivity : BaseActivity<ActivityAboutusBinding, AboutusViewModel>()
 
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

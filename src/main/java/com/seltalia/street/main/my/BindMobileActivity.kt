@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.bean.UserBean
@@ -42,7 +43,7 @@ class BindMobileActivity : BaseActivity<ActivityBindmobileBinding, BindMobileVie
 
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.databinding.ActivityMoresettingsBinding
@@ -29,7 +30,7 @@ class MoresettingsActivity : BaseActivity<ActivityMoresettingsBinding, Moresetti
 
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

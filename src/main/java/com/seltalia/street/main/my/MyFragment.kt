@@ -16,6 +16,7 @@ import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import com.bumptech.glide.Glide
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seltalia.street.R
@@ -63,7 +64,7 @@ class MyFragment : BaseFragment<FragmentMyBinding, MyViewModel>(), OnRefreshList
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initData() {

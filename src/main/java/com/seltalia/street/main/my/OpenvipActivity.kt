@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.teldetro.sdk.rxpay.RxPay
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.adapter.GridPaymentAdapter
@@ -39,7 +40,7 @@ class OpenvipActivity : BaseActivity<ActivityOpenvipBinding?, OpenvipViewModel?>
     private var currentPayType = ""
     private var gridPaymentAdapter: GridPaymentAdapter? = null
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.github.iielse.switchbutton.SwitchView
 import com.seltalia.street.AppApplication
@@ -21,7 +22,7 @@ import com.tencent.mmkv.MMKV
 
 class PermissionsActivity : BaseActivity<ActivityPermissionsBinding, PermissionsViewModel>(), View.OnClickListener {
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

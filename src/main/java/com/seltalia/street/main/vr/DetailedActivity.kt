@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.adapter.GridVrMapAdapter
@@ -16,7 +17,7 @@ class DetailedActivity: BaseActivity<ActivityDetailedBinding, DetailedViewModel>
     private var gridVrMapAdapter: GridVrMapAdapter? = null
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseFragment
 import com.seltalia.street.R
 import com.seltalia.street.adapter.ItemEnterDestinationAdapter
@@ -23,7 +24,7 @@ class FeaturedExperienceFragment: BaseFragment<FragmentFeaturedExperienceBinding
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initData() {

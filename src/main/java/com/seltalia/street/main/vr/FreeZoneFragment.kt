@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseFragment
 import com.seltalia.street.R
 import com.seltalia.street.adapter.EnterDestinationAdapter
@@ -27,7 +28,7 @@ class FreeZoneFragment: BaseFragment<FragmentFreeZoneBinding, FreeZoneViewModel>
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     /**

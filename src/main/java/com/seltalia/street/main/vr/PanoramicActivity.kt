@@ -8,6 +8,7 @@ import com.baidu.lbsapi.BMapManager
 import com.baidu.lbsapi.MKGeneralListener
 import com.baidu.lbsapi.panoramaview.PanoramaView
 import com.baidu.lbsapi.panoramaview.PanoramaViewListener
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.AppApplication
 import com.seltalia.street.R
@@ -24,7 +25,7 @@ class PanoramicActivity : BaseActivity<ActivityPanoramicBinding, PanoramicViewMo
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     companion object {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseFragment
 import com.jaldanix.base.widget.ScaleTransitionPagerTitleView
 import com.seltalia.street.R
@@ -42,7 +43,7 @@ class VRFragment : BaseFragment<FragmentVrBinding, VRViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     override fun initData() {
