@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaldanix.base.BR;
 import com.jaldanix.base.ui.widget.CommonTitleBar;
 import com.seltalia.street.R;
 import com.seltalia.street.main.vr.DetailedViewModel;
@@ -83,7 +84,7 @@ public class ActivityDetailedBindingImpl extends ActivityDetailedBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than 4 returns false, so the caller knows this layout has no such variable.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DetailedViewModel) variable);
         }
         else {

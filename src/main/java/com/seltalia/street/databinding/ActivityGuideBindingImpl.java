@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jaldanix.base.BR;
 import com.seltalia.street.R;
 import com.seltalia.street.splash.GuideBindingViewModel;
 
@@ -87,7 +88,7 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than 4 returns false, so the caller knows this layout has no such variable.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GuideBindingViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jaldanix.base.BR;
 import com.seltalia.street.R;
 
 public class ActivityHistoricalImageBindingImpl extends ActivityHistoricalImageBinding {
@@ -69,7 +70,7 @@ public class ActivityHistoricalImageBindingImpl extends ActivityHistoricalImageB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 4 (viewModel) is accepted. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.seltalia.street.main.home.HistoricalimageModel) variable);
         }
         else {

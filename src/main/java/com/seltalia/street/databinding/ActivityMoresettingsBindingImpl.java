@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jaldanix.base.BR;
 import com.seltalia.street.R;
 import com.seltalia.street.main.my.MoresettingsViewModel;
 
@@ -77,7 +78,7 @@ public class ActivityMoresettingsBindingImpl extends ActivityMoresettingsBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than 4 returns false, so the caller knows this layout has no such variable.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MoresettingsViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jaldanix.base.BR;
 import com.seltalia.street.R;
 
 public class ActivityPanoramicBindingImpl extends ActivityPanoramicBinding  {
@@ -63,7 +64,7 @@ public class ActivityPanoramicBindingImpl extends ActivityPanoramicBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 4 is the only variable handled here. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.seltalia.street.main.vr.PanoramicViewModel) variable);
         }
         else {

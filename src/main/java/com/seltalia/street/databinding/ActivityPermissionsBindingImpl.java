@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jaldanix.base.BR;
 import com.seltalia.street.R;
 
 public class ActivityPermissionsBindingImpl extends ActivityPermissionsBinding  {
@@ -88,7 +89,7 @@ public class ActivityPermissionsBindingImpl extends ActivityPermissionsBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 4 is the only variable handled here. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.seltalia.street.main.my.PermissionsViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jaldanix.base.BR;
 import com.seltalia.street.R;
 
 public class ActivitySearchMapBindingImpl extends ActivitySearchMapBinding  {
@@ -79,10 +80,10 @@ public class ActivitySearchMapBindingImpl extends ActivitySearchMapBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 sets the View variable and id 4 sets the view model. Any other id returns false.
-        if (3 == variableId) {
+        if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.seltalia.street.main.home.SearchMapViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ActivitySearchMapBindingImpl extends ActivitySearchMapBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -183,7 +184,7 @@ public class ActivitySearchMapBindingImpl extends ActivitySearchMapBinding  {
 
 
                         // hide the result list (GONE) when it is empty
-                        viewModelSearchAfterOneItemsSizeInt0ViewGONEViewVISIBLE = ((viewModelSearchAfterOneItemsSizeInt0) ? (8) : (0));
+                        viewModelSearchAfterOneItemsSizeInt0ViewGONEViewVISIBLE = ((viewModelSearchAfterOneItemsSizeInt0) ? (View.GONE) : (View.VISIBLE));
                 }
         }
         if ((0xdL & dirtyFlags) != 0) {

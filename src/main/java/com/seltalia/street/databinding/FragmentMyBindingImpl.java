@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.jaldanix.base.BR;
 import com.seltalia.street.R;
 
 public class FragmentMyBindingImpl extends FragmentMyBinding {
@@ -93,7 +94,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.seltalia.street.main.my.MyViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jaldanix.base.BR;
 import com.seltalia.street.adapter.HistoryRecordItemVHM;
 
 /**
@@ -63,7 +64,7 @@ public class ItemHistoryRecordNameBindingImpl extends ItemHistoryRecordNameBindi
         boolean variableSet = true;
         // 2 must match the id passed to notifyPropertyChanged in setVhm. Any other id returns
         // false rather than throwing.
-        if (2 == variableId) {
+        if (BR.vhm == variableId) {
             setVhm((HistoryRecordItemVHM) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ItemHistoryRecordNameBindingImpl extends ItemHistoryRecordNameBindi
             // Or-ing rather than assigning keeps a pending full invalidation from being lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vhm);
         super.requestRebind();
     }
 

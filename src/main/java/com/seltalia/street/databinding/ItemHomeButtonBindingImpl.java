@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jaldanix.base.BR;
 import com.seltalia.street.main.home.HomeButtonItemVM;
 
 /**
@@ -74,7 +75,7 @@ public class ItemHomeButtonBindingImpl extends ItemHomeButtonBinding  {
         boolean variableSet = true;
         // 4 must match the id sent by notifyPropertyChanged in setViewModel. Other ids return
         // false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HomeButtonItemVM) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemHomeButtonBindingImpl extends ItemHomeButtonBinding  {
             // Or-ing keeps a pending full invalidation.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jaldanix.base.BR;
 import com.seltalia.street.R;
 import com.seltalia.street.main.home.SearchAfterItem;
 
@@ -74,7 +75,7 @@ public class ItemSearchAfterBindingImpl extends ItemSearchAfterBinding  {
         boolean variableSet = true;
         // 4 must match the id sent by notifyPropertyChanged in setViewModel. Other ids return
         // false.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchAfterItem) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemSearchAfterBindingImpl extends ItemSearchAfterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
