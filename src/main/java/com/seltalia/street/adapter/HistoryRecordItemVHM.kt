@@ -30,7 +30,7 @@ class HistoryRecordItemVHM(
         intent.putExtra("longitude",historyBean.longitude)
         // The receiver reads the coordinates from the extras "latitude" and "longitude" together
         // with result code 201.
-        viewModel.finishData(201,intent)
+        viewModel.finishData(SearchMapActivity.REQUEST_CODE,intent)
     })
     //获取这个Item的布局id(获取可变的Binding中的布局)
     override fun getLayoutId(): Int {

@@ -40,6 +40,7 @@ import com.seltalia.street.bean.PositioningBean
 import com.seltalia.street.databinding.FragmentHomeBinding
 import com.seltalia.street.manager.UmengManager
 import com.seltalia.street.webview.MintsWebViewActivity
+import com.seltalia.street.widget.ScrollLayout
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.utils.KLog
 import me.goldze.mvvmhabit.utils.RxUtils
@@ -126,7 +127,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
                 it["longitude"] ?: 116.403907
             )
             setNewMapStatus(point)
-            binding.scrollLayout.toggle(2)
+            binding.scrollLayout.toggle(ScrollLayout.STATE_CLOSED)
         })
     }
 
