@@ -66,7 +66,7 @@ class GridMapAdapter(context: Context, list: List<VrmapBean.Internal>?) :
             holder.binding.tvName.text = databean.name
 
             holder.itemView.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     MintsWebViewActivity.startWebView(databean.name, url = databean.url)
                 }
             })

@@ -70,7 +70,7 @@ class GridPaymentAdapter(
         datalist?.apply {
             val databean = this[position]
             holder.itemView.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // Records the tapped position and redraws every cell, so the plan selected
                     // before goes back to the normal background.
                     mposition = holder.adapterPosition

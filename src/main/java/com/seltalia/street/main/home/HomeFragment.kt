@@ -161,7 +161,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
                 )
             }
 
-            override fun onMapStatusChangeStart(p0: MapStatus?, reason: Int) {
+            override fun onMapStatusChangeStart(mapStatus: MapStatus?, reason: Int) {
             }
         })
         //设置地图加载完成监听
@@ -328,7 +328,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
 
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
 
     }
 

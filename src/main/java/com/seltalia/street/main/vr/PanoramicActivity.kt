@@ -129,7 +129,7 @@ class PanoramicActivity : BaseActivity<ActivityPanoramicBinding, PanoramicViewMo
                 KLog.i("PanoramicActivity", "onLoadPanoramaBegin...")
             }
 
-            override fun onLoadPanoramaEnd(p0: String?) {
+            override fun onLoadPanoramaEnd(description: String?) {
                 KLog.i("PanoramicActivity", "onLoadPanoramaEnd...")
             }
 
@@ -137,7 +137,7 @@ class PanoramicActivity : BaseActivity<ActivityPanoramicBinding, PanoramicViewMo
                 KLog.i("PanoramicActivity", "onLoadPanoramaError...$s")
             }
 
-            override fun onMessage(arg0: String, arg1: Int) {}
+            override fun onMessage(message: String, what: Int) {}
 
             override fun onCustomMarkerClick(s: String) {}
 
