@@ -69,10 +69,9 @@ class MyFragment : BaseFragment<FragmentMyBinding, MyViewModel>(), OnRefreshList
 
     override fun initData() {
         super.initData()
-        val appActivityOrFragName = AppManager.getAppManager().currentActivity
         // Pads the root view by the status bar height of whichever activity is in front.
         StatusBarUtil.setHeightAndPadding(
-            appActivityOrFragName,
+            AppManager.getAppManager().currentActivity,
             binding.llMyRoot
         )
         srl_my.setOnRefreshListener(this)
@@ -149,19 +148,19 @@ class MyFragment : BaseFragment<FragmentMyBinding, MyViewModel>(), OnRefreshList
 
     private fun initView() {
         aboutus.findViewById<TextView>(R.id.tv_title).text = "关于我们"
-        val userAgree = ContextCompat.getDrawable(context!!, R.mipmap.iv_about_us)
+        val aboutUsIcon = ContextCompat.getDrawable(context!!, R.mipmap.iv_about_us)
         // setCompoundDrawables draws a drawable only within its bounds, so they must be set. The
         // values are pixels, not dp.
-        userAgree?.setBounds(0, 0, 56, 56)
-        aboutus.findViewById<TextView>(R.id.tv_title).setCompoundDrawables(userAgree, null, null, null)
+        aboutUsIcon?.setBounds(0, 0, 56, 56)
+        aboutus.findViewById<TextView>(R.id.tv_title).setCompoundDrawables(aboutUsIcon, null, null, null)
         aboutus.findViewById<TextView>(R.id.tv_right).visibility = View.GONE
         aboutus.findViewById<ImageView>(R.id.iv_right).visibility = View.VISIBLE
 
         moresettings.findViewById<TextView>(R.id.tv_title).text = "更多设置"
 
-        val privacyAgree = ContextCompat.getDrawable(context!!, R.mipmap.iv_more_settings)
-        privacyAgree?.setBounds(0, 0, 56, 56)
-        moresettings.findViewById<TextView>(R.id.tv_title).setCompoundDrawables(privacyAgree, null, null, null)
+        val moreSettingsIcon = ContextCompat.getDrawable(context!!, R.mipmap.iv_more_settings)
+        moreSettingsIcon?.setBounds(0, 0, 56, 56)
+        moresettings.findViewById<TextView>(R.id.tv_title).setCompoundDrawables(moreSettingsIcon, null, null, null)
         moresettings.findViewById<TextView>(R.id.tv_right).visibility = View.GONE
         moresettings.findViewById<ImageView>(R.id.iv_right).visibility = View.VISIBLE
 
