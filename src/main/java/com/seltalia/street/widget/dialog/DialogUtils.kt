@@ -8,10 +8,10 @@ object DialogUtils {
 
     fun showbackvipDialog(ctx: Context, dialogListener: DialogListener) {
         val wrf = WeakReference(ctx)
-        val bonusDialog = BackVipDialog(wrf.get()!!, dialogListener)
-        bonusDialog.show()
+        val backVipDialog = BackVipDialog(wrf.get()!!, dialogListener)
+        backVipDialog.show()
         // Registered after show(), so the listener receives a dialog that is already on screen.
-        dialogListener.setDialog(bonusDialog)
+        dialogListener.setDialog(backVipDialog)
     }
 
 }
