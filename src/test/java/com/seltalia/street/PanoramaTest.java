@@ -16,12 +16,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** PanoramicActivity.starPanoramicActivity: what the panorama view is asked for by type. */
+/** PanoramicActivity.startPanoramicActivity: what the panorama view is asked for by type. */
 public class PanoramaTest extends AppTest {
 
   private static PanoramicActivity open(String name, int type, String pid, Double lon, Double lat) {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    PanoramicActivity.Companion.starPanoramicActivity(host, name, type, pid, lon, lat);
+    PanoramicActivity.Companion.startPanoramicActivity(host, name, type, pid, lon, lat);
     PanoramicActivity a = Robolectric.buildActivity(PanoramicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     settle();
     return a;

@@ -87,7 +87,7 @@ class SearchMapActivity : BaseActivity<ActivitySearchMapBinding, SearchMapViewMo
         binding.territory.setOnClickListener { territory() }
         binding.abroad.setOnClickListener { abroad() }
         // The result arrives through mapBean, and its observer calls update().
-        viewModel.getMapBean_2()
+        viewModel.loadMapBean()
 
     }
 

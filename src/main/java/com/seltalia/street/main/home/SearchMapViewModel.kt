@@ -49,7 +49,7 @@ class SearchMapViewModel(application: Application) : BaseViewModel(application) 
     }
 
 
-    fun getMapBean_2() {
+    fun loadMapBean() {
         val assetManager: AssetManager =
             AppManager.getAppManager().currentActivity.assets
         val sb = StringBuilder()

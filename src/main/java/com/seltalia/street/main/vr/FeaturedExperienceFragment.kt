@@ -42,7 +42,7 @@ class FeaturedExperienceFragment: BaseFragment<FragmentFeaturedExperienceBinding
         super.initViewObservable()
         // Each emission appends another abroad adapter, and earlier ones stay in the list.
         // context!! throws if the fragment is detached when data arrives.
-        viewModel.VrmapBean.observe(this, {
+        viewModel.vrmapBean.observe(this, {
             //国外
             mAdapter?.addAdapter(ItemEnterDestinationAdapter(context!!, false, it.abroad))
         })

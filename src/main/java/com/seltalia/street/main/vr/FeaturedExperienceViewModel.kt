@@ -11,13 +11,13 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.utils.KLog
 
 class FeaturedExperienceViewModel(application: Application): BaseViewModel(application) {
-    val VrmapBean = MutableLiveData<VrmapBean>()
+    val vrmapBean = MutableLiveData<VrmapBean>()
     fun vrPlaces() {
         ApiModel.vrPlaces(lifecycleProvider).safeSubscribe(object : HttpSubscribeImpl<BaseResponse<VrmapBean>>(this,true) {
             override fun onBusinessSuccess(response: BaseResponse<VrmapBean>) {
                 // The result is published before internal is read, so observers still get it if
                 // the loop below throws.
-                VrmapBean.value = response.result
+                vrmapBean.value = response.result
                 val scenicSpots = ArrayList<ScenicSpotBean>()
                 // A null internal list throws a NullPointerException here.
                 response.result.internal!!.forEach {

@@ -33,7 +33,7 @@ class PanoramicActivity : BaseActivity<ActivityPanoramicBinding, PanoramicViewMo
          * lon and lat are cast to Serializable? so the nullable Double overload of putExtra is
          * used. A null coordinate is stored as null and read back as 0.0.
          */
-        fun starPanoramicActivity(context: Context, name: String, type: Int, pid: String? = null, lon: Double? = null, lat: Double? = null) {
+        fun startPanoramicActivity(context: Context, name: String, type: Int, pid: String? = null, lon: Double? = null, lat: Double? = null) {
             val intent = Intent(context, PanoramicActivity::class.java)
             intent.putExtra("name", name)
             intent.putExtra("type", type)
