@@ -55,8 +55,7 @@ class EnterDestinationAdapter(context: Context, bean: List<VrmapBean.Abroad>?) :
     }
 
     override fun onCreateLayoutHelper(): LinearLayoutHelper {
-        var hp = LinearLayoutHelper()
-        return hp
+        return LinearLayoutHelper()
     }
 
     override fun getLayoutId(viewType: Int): Int {

@@ -31,8 +31,6 @@ class GridMapAdapter(context: Context, list: List<VrmapBean.Internal>?) :
         holder: BindingViewHolder<ItemGridMapAdapterBinding>,
         position: Int
     ) {
-        val layoutParams = holder.binding.bg.layoutParams
-
         //左右边距，如果有padding不用设置
         if (position % 2 == 0) {
             // Even position is the left column: 10dp on the outer side and 5dp toward its

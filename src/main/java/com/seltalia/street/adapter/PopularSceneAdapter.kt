@@ -97,7 +97,6 @@ class PopularSceneAdapter(val context: Context, var list: List<Places>? = null) 
      * One item per line, stacked vertically.
      */
     override fun onCreateLayoutHelper(): LinearLayoutHelper {
-        val linearLayoutHelper = LinearLayoutHelper()
-        return linearLayoutHelper
+        return LinearLayoutHelper()
     }
 }

@@ -97,8 +97,7 @@ class UpdateDialog(
                 // From API 26, installing an APK needs the per-app unknown-sources permission, so
                 // it is checked before downloading.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val b = activity.packageManager.canRequestPackageInstalls()
-                    if (b) {
+                    if (activity.packageManager.canRequestPackageInstalls()) {
                         startDownload()
                     } else {
                         permissionInstall()
