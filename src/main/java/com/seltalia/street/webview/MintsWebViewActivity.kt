@@ -47,10 +47,7 @@ class MintsWebViewActivity : BaseActivity<ActivityMintsWebViewBinding, MintsWebV
         super.initData()
         binding.ctbTitle.setTitle(intent.getStringExtra("name"))
         // Without a url, fall back to the bundled map page for the given coordinates
-        if ((if ("" != intent.getStringExtra("url")) intent.getStringExtra(
-                "url"
-            ) else "")?.isEmpty() == false
-        ) {
+        if (!intent.getStringExtra("url").isNullOrEmpty()) {
             binding.webview.loadUrl(intent.getStringExtra("url") ?: "")
         } else {
             // Longitude is passed as a and latitude as b. A null coordinate is concatenated as the
