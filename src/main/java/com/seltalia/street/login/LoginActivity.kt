@@ -88,7 +88,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() , Vie
             }
                 // The back arrow is routed through onClick, which finishes the activity.
                 findViewById<ImageView>(R.id.iv_left_icon).setOnClickListener(this)
-                findViewById<ImageView>(R.id.iv_left_icon).setOnClickListener(this)
             }
 
     private fun initView(){
