@@ -72,7 +72,7 @@ class PanoramicActivity : BaseActivity<ActivityPanoramicBinding, PanoramicViewMo
         // Missing extras become defaults: "全景" for the title, -1 for the type and 0.0 for each
         // coordinate. Those coordinate defaults fail the positive checks below.
         intent?.apply {
-            testPanoByType(getStringExtra("name") ?: "全景", getIntExtra("type", -1), getStringExtra("pid"), getDoubleExtra("lon", 0.toDouble()), getDoubleExtra("lat", 0.toDouble()))
+            testPanoByType(getStringExtra("name") ?: "全景", getIntExtra("type", -1), getStringExtra("pid"), getDoubleExtra("lon", 0.0), getDoubleExtra("lat", 0.0))
         }
 
     }
