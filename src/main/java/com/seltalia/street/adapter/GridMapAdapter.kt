@@ -31,8 +31,6 @@ class GridMapAdapter(context: Context, list: List<VrmapBean.Internal>?) :
         holder: BindingViewHolder<ItemGridMapAdapterBinding>,
         position: Int
     ) {
-        val layoutParams = holder.binding.bg.layoutParams
-
         //左右边距，如果有padding不用设置
         if (position % 2 == 0) {
             // Even position is the left column: 10dp on the outer side and 5dp toward its
@@ -66,7 +64,7 @@ class GridMapAdapter(context: Context, list: List<VrmapBean.Internal>?) :
             holder.binding.tvName.text = databean.name
 
             holder.itemView.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     MintsWebViewActivity.startWebView(databean.name, url = databean.url)
                 }
             })

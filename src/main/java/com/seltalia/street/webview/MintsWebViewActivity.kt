@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.R
 import com.seltalia.street.databinding.ActivityMintsWebViewBinding
@@ -40,16 +41,13 @@ class MintsWebViewActivity : BaseActivity<ActivityMintsWebViewBinding, MintsWebV
         return R.layout.activity_mints_web_view
     }
 
-    override fun initVariableId() = 4
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         super.initData()
         binding.ctbTitle.setTitle(intent.getStringExtra("name"))
         // Without a url, fall back to the bundled map page for the given coordinates
-        if ((if ("" != intent.getStringExtra("url")) intent.getStringExtra(
-                "url"
-            ) else "")?.isEmpty() == false
-        ) {
+        if (!intent.getStringExtra("url").isNullOrEmpty()) {
             binding.webview.loadUrl(intent.getStringExtra("url") ?: "")
         } else {
             // Longitude is passed as a and latitude as b. A null coordinate is concatenated as the

@@ -32,6 +32,7 @@ import com.baidu.mapapi.search.recommendstop.OnGetRecommendStopResultListener
 import com.baidu.mapapi.search.recommendstop.RecommendStopResult
 import com.baidu.mapapi.search.recommendstop.RecommendStopSearch
 import com.baidu.mapapi.search.recommendstop.RecommendStopSearchOption
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseFragment
 import com.google.gson.Gson
 import com.seltalia.street.R
@@ -39,6 +40,7 @@ import com.seltalia.street.bean.PositioningBean
 import com.seltalia.street.databinding.FragmentHomeBinding
 import com.seltalia.street.manager.UmengManager
 import com.seltalia.street.webview.MintsWebViewActivity
+import com.seltalia.street.widget.ScrollLayout
 import me.goldze.mvvmhabit.base.AppManager
 import me.goldze.mvvmhabit.utils.KLog
 import me.goldze.mvvmhabit.utils.RxUtils
@@ -83,7 +85,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     /**
@@ -125,7 +127,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
                 it["longitude"] ?: 116.403907
             )
             setNewMapStatus(point)
-            binding.scrollLayout.toggle(2)
+            binding.scrollLayout.toggle(ScrollLayout.STATE_CLOSED)
         })
     }
 
@@ -159,7 +161,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
                 )
             }
 
-            override fun onMapStatusChangeStart(p0: MapStatus?, reason: Int) {
+            override fun onMapStatusChangeStart(mapStatus: MapStatus?, reason: Int) {
             }
         })
         //设置地图加载完成监听
@@ -326,7 +328,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), SensorE
 
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
 
     }
 

@@ -8,6 +8,7 @@ import com.baidu.lbsapi.BMapManager
 import com.baidu.lbsapi.MKGeneralListener
 import com.baidu.lbsapi.panoramaview.PanoramaView
 import com.baidu.lbsapi.panoramaview.PanoramaViewListener
+import com.jaldanix.base.BR
 import com.jaldanix.base.base.BaseActivity
 import com.seltalia.street.AppApplication
 import com.seltalia.street.R
@@ -24,7 +25,7 @@ class PanoramicActivity : BaseActivity<ActivityPanoramicBinding, PanoramicViewMo
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.viewModel
     }
 
     companion object {
@@ -32,7 +33,7 @@ class PanoramicActivity : BaseActivity<ActivityPanoramicBinding, PanoramicViewMo
          * lon and lat are cast to Serializable? so the nullable Double overload of putExtra is
          * used. A null coordinate is stored as null and read back as 0.0.
          */
-        fun starPanoramicActivity(context: Context, name: String, type: Int, pid: String? = null, lon: Double? = null, lat: Double? = null) {
+        fun startPanoramicActivity(context: Context, name: String, type: Int, pid: String? = null, lon: Double? = null, lat: Double? = null) {
             val intent = Intent(context, PanoramicActivity::class.java)
             intent.putExtra("name", name)
             intent.putExtra("type", type)
@@ -71,7 +72,7 @@ class PanoramicActivity : BaseActivity<ActivityPanoramicBinding, PanoramicViewMo
         // Missing extras become defaults: "全景" for the title, -1 for the type and 0.0 for each
         // coordinate. Those coordinate defaults fail the positive checks below.
         intent?.apply {
-            testPanoByType(getStringExtra("name") ?: "全景", getIntExtra("type", -1), getStringExtra("pid"), getDoubleExtra("lon", 0.toDouble()), getDoubleExtra("lat", 0.toDouble()))
+            testPanoByType(getStringExtra("name") ?: "全景", getIntExtra("type", -1), getStringExtra("pid"), getDoubleExtra("lon", 0.0), getDoubleExtra("lat", 0.0))
         }
 
     }
@@ -128,7 +129,7 @@ class PanoramicActivity : BaseActivity<ActivityPanoramicBinding, PanoramicViewMo
                 KLog.i("PanoramicActivity", "onLoadPanoramaBegin...")
             }
 
-            override fun onLoadPanoramaEnd(p0: String?) {
+            override fun onLoadPanoramaEnd(description: String?) {
                 KLog.i("PanoramicActivity", "onLoadPanoramaEnd...")
             }
 
@@ -136,7 +137,7 @@ class PanoramicActivity : BaseActivity<ActivityPanoramicBinding, PanoramicViewMo
                 KLog.i("PanoramicActivity", "onLoadPanoramaError...$s")
             }
 
-            override fun onMessage(arg0: String, arg1: Int) {}
+            override fun onMessage(message: String, what: Int) {}
 
             override fun onCustomMarkerClick(s: String) {}
 
