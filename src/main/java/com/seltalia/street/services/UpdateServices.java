@@ -78,7 +78,7 @@ public class UpdateServices extends Service {
         }
         //如果文件正在下载，不能重复下载
         if (!hasDownloading && intent.hasExtra(DOWNLOAD_URL_KEY)) {
-            startForeground(1, mNotificationUtils.getNotification("下载", "准备下载").build());
+            startForeground(NotificationUtils.NOTIFICATION_ID, mNotificationUtils.getNotification("下载", "准备下载").build());
             apkMd5 = intent.getStringExtra(APK_MD5);
             downFile(intent.getStringExtra(DOWNLOAD_URL_KEY));
         }

@@ -1,8 +1,10 @@
 package com.seltalia.street.netwrok.base
 
+import com.jaldanix.base.ui.widget.ViewStatusLayout
 import com.seltalia.street.bean.BaseResponse
 import kotlin.text.Charsets
 import me.goldze.mvvmhabit.base.BaseViewModel
+import me.goldze.mvvmhabit.http.ExceptionHandle
 import me.goldze.mvvmhabit.http.ResponseThrowable
 import me.goldze.mvvmhabit.utils.ToastUtils
 import me.goldze.mvvmhabit.utils.Utils
@@ -29,15 +31,15 @@ abstract class HttpSubscribeImpl<T : BaseResponse<*>> @JvmOverloads constructor(
             }
             if (isEmpty(t.body())) {
                 viewModel?.let {
-                    it.viewSwitch(2)
+                    it.viewSwitch(ViewStatusLayout.STATUS_EMPTY)
                 }
             } else if (t.body() != null) {
                 viewModel?.let {
-                    it.viewSwitch(1)
+                    it.viewSwitch(ViewStatusLayout.STATUS_CONTENT)
                 }
             }
         } else {
-            val responseThrowable = ResponseThrowable(null,1000,t.message())
+            val responseThrowable = ResponseThrowable(null,ExceptionHandle.ERROR.UNKNOWN,t.message())
             t.errorBody()?.let {
                 val gson = Utils.getGson()
                 var error: BaseResponse<*>? = null
@@ -62,7 +64,7 @@ abstract class HttpSubscribeImpl<T : BaseResponse<*>> @JvmOverloads constructor(
     open fun onBusinessFail(response: T?) {
         if (response == null) {
             if (viewModel != null) {
-                viewModel.viewSwitch(2)
+                viewModel.viewSwitch(ViewStatusLayout.STATUS_EMPTY)
             }
         } else {
             if (needToast) {
@@ -78,8 +80,8 @@ abstract class HttpSubscribeImpl<T : BaseResponse<*>> @JvmOverloads constructor(
         if (needToast) {
             ToastUtils.showLong(throwable?.getResponseMessage())
         }
-        if (throwable?.code == 1003 || throwable?.code == 1002 || throwable?.code == 1006) {
-            viewModel?.viewSwitch(4)
+        if (throwable?.code == ExceptionHandle.ERROR.HTTP_ERROR || throwable?.code == ExceptionHandle.ERROR.NETWORK_ERROR || throwable?.code == ExceptionHandle.ERROR.TIMEOUT_ERROR) {
+            viewModel?.viewSwitch(ViewStatusLayout.STATUS_NO_NETWORK)
         }
     }
 }
