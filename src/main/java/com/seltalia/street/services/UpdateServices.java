@@ -35,7 +35,7 @@ public class UpdateServices extends Service {
 
     private String destFileName = "last-1.apk";
 
-    private String targetVersionName;
+    private String targetVersionCode;
 
     private String apkMd5;
 
@@ -69,8 +69,8 @@ public class UpdateServices extends Service {
 
         // A download under way keeps the file name it writes to.
         if (!hasDownloading && intent.hasExtra(VERSION_CODE_KEY)) {
-            targetVersionName = intent.getStringExtra(VERSION_CODE_KEY);
-            destFileName = UpdateHelper.getFileName(targetVersionName);
+            targetVersionCode = intent.getStringExtra(VERSION_CODE_KEY);
+            destFileName = UpdateHelper.getFileName(targetVersionCode);
         }
 
         if (mNotificationUtils == null) {
