@@ -72,26 +72,26 @@ class DeviceInfo private constructor() {
             val simCard1 = SimUtils.getSimStateBySlotIdx(AppApplication.context, 0)
             val simCard2 = SimUtils.getSimStateBySlotIdx(AppApplication.context, 1)
             if (simCard1) {
-                val op1 = SimUtils.getSimOperatorName2(AppApplication.context, 0)
-                if (TextUtils.equals(op1, "unknown")) {
+                val operator1 = SimUtils.getSimOperatorNameBySlotIdx(AppApplication.context, 0)
+                if (TextUtils.equals(operator1, "unknown")) {
                     needSingleSim = true
                     sb.append(SimUtils.getSimOperatorNameBySingle(AppApplication.context)+ " ")
                 }else {
-                    sb.append(op1 + " ")
+                    sb.append(operator1 + " ")
                 }
 
             } else {
                 sb.append("未插卡 ")
             }
             if (simCard2) {
-                val op2 = SimUtils.getSimOperatorName2(AppApplication.context, 1)
+                val operator2 = SimUtils.getSimOperatorNameBySlotIdx(AppApplication.context, 1)
 
-                if (TextUtils.equals(op2, "unknown") && !needSingleSim) {
+                if (TextUtils.equals(operator2, "unknown") && !needSingleSim) {
                     sb.append(SimUtils.getSimOperatorNameBySingle(AppApplication.context) + " ")
                 }else {
                     // Unlike slot 0, this appends no trailing space, so the string never ends in a
                     // separator.
-                    sb.append(op2.toString())
+                    sb.append(operator2.toString())
                 }
             } else {
                 sb.append("未插卡")

@@ -35,7 +35,7 @@ object SimUtils {
     /**
      * Carrier name of the subscription in the given slot.
      */
-    fun getSimOperatorName2(context: Context?, slotIdx: Int): String? {
+    fun getSimOperatorNameBySlotIdx(context: Context?, slotIdx: Int): String? {
         if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) return UNKNOWN
         return try {
             val sm = context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as? SubscriptionManager
