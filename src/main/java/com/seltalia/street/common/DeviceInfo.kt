@@ -245,28 +245,28 @@ class DeviceInfo private constructor() {
 
     val cupInfo: String
         get() {
-            val str1 = "/proc/cpuinfo"
+            val cpuInfoPath = "/proc/cpuinfo"
             val cpuInfo = arrayOf("", "")
-            var localBufferedReader: BufferedReader? = null
+            var reader: BufferedReader? = null
             try {
-                val fr = FileReader(str1)
-                localBufferedReader = BufferedReader(fr, 8192)
+                val fr = FileReader(cpuInfoPath)
+                reader = BufferedReader(fr, 8192)
                 // Takes the first line of /proc/cpuinfo, splits on whitespace and joins the words
                 // from index 2 on, each followed by a space. "Processor : AArch64 rev 4" gives
                 // "AArch64 rev 4 ".
-                var str2: String = localBufferedReader.readLine()
-                val arrayOfString = str2.split("\\s+".toRegex()).toTypedArray()
-                for (i in 2 until arrayOfString.size) {
-                    cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " "
+                var line: String = reader.readLine()
+                val words = line.split("\\s+".toRegex()).toTypedArray()
+                for (i in 2 until words.size) {
+                    cpuInfo[0] = cpuInfo[0] + words[i] + " "
                 }
-                str2 = localBufferedReader.readLine()
-                val arrayOfString2 = str2.split("\\s+".toRegex()).toTypedArray()
-                cpuInfo[1] += arrayOfString2[2]
+                line = reader.readLine()
+                val secondLineWords = line.split("\\s+".toRegex()).toTypedArray()
+                cpuInfo[1] += secondLineWords[2]
             } catch (e: Exception) {
                 // A read error or a missing or short line maps to "unknow".
                 cpuInfo[0] = "unknow"
             } finally {
-                localBufferedReader?.close()
+                reader?.close()
             }
             return cpuInfo[0]
         }
@@ -651,25 +651,25 @@ class DeviceInfo private constructor() {
 
     val cpuInfo: String
         get() {
-            val str1 = "/proc/cpuinfo"
+            val cpuInfoPath = "/proc/cpuinfo"
             val cpuInfo = arrayOf("", "")
-            var localBufferedReader: BufferedReader? = null
+            var reader: BufferedReader? = null
             try {
-                val fr = FileReader(str1)
-                localBufferedReader =
+                val fr = FileReader(cpuInfoPath)
+                reader =
                     BufferedReader(fr, 8192)
-                var str2: String = localBufferedReader.readLine()
-                val arrayOfString = str2.split("\\s+".toRegex()).toTypedArray()
-                for (i in 2 until arrayOfString.size) {
-                    cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " "
+                var line: String = reader.readLine()
+                val words = line.split("\\s+".toRegex()).toTypedArray()
+                for (i in 2 until words.size) {
+                    cpuInfo[0] = cpuInfo[0] + words[i] + " "
                 }
-                str2 = localBufferedReader.readLine()
-                val arrayOfString2 = str2.split("\\s+".toRegex()).toTypedArray()
-                cpuInfo[1] += arrayOfString2[2]
+                line = reader.readLine()
+                val secondLineWords = line.split("\\s+".toRegex()).toTypedArray()
+                cpuInfo[1] += secondLineWords[2]
             } catch (e: Exception) {
                 cpuInfo[0] = "unknow"
             } finally {
-                localBufferedReader?.close()
+                reader?.close()
             }
             return cpuInfo[0]
         }

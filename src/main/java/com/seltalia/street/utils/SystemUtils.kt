@@ -29,27 +29,27 @@ object SystemUtils {
      * 获得系统总内存
      */
     fun getTotalMemory(): String {
-        var str1 = "/proc/meminfo"// 系统内存信息文件
-        var str2 = ""
-        var arrayOfString: Array<String>
-        var initial_memory: Long = 0L
+        var memInfoPath = "/proc/meminfo"// 系统内存信息文件
+        var firstLine = ""
+        var words: Array<String>
+        var totalMemoryKb: Long = 0L
         try {
-            val localFileReader = FileReader(str1)
-            val localBufferedReader =
+            val fileReader = FileReader(memInfoPath)
+            val reader =
                 BufferedReader(
-                    localFileReader,
+                    fileReader,
                     8192
                 )
-            str2 = localBufferedReader.readLine() // 读取meminfo第一行，系统内存大小
-            arrayOfString = str2.split("\\s+".toRegex()).toTypedArray()
-            initial_memory = arrayOfString[1].toInt()
+            firstLine = reader.readLine() // 读取meminfo第一行，系统内存大小
+            words = firstLine.split("\\s+".toRegex()).toTypedArray()
+            totalMemoryKb = words[1].toInt()
                 .toLong() // 获得系统总内存，单位是kB
-            localBufferedReader.close()
+            reader.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val GbValue: Int = Math.ceil((initial_memory / (1024 * 1024).toFloat()).toDouble()).toInt()
-        return "" + GbValue + "GB"
+        val gbValue: Int = Math.ceil((totalMemoryKb / (1024 * 1024).toFloat()).toDouble()).toInt()
+        return "" + gbValue + "GB"
     }
 
     /**
