@@ -146,8 +146,8 @@ class OkHttpInterceptor(private val aesKey: String) : Interceptor {
                 if (!jsonObject.isNull("data")) {
                     val data = jsonObject["data"]
                     rspString = AESUtils.detrypt(data.toString(), aesKey)
-                    val jsonArray = JSONTokener(rspString).nextValue()
-                    jsonObject.put("data",  jsonArray)
+                    val dataValue = JSONTokener(rspString).nextValue()
+                    jsonObject.put("data",  dataValue)
                     rspString = jsonObject.toString()
                 }
             }catch (e:Exception){
