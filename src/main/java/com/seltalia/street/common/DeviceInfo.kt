@@ -72,26 +72,26 @@ class DeviceInfo private constructor() {
             val simCard1 = SimUtils.getSimStateBySlotIdx(AppApplication.context, 0)
             val simCard2 = SimUtils.getSimStateBySlotIdx(AppApplication.context, 1)
             if (simCard1) {
-                val op1 = SimUtils.getSimOperatorName2(AppApplication.context, 0)
-                if (TextUtils.equals(op1, "unknown")) {
+                val operator1 = SimUtils.getSimOperatorNameBySlotIdx(AppApplication.context, 0)
+                if (TextUtils.equals(operator1, "unknown")) {
                     needSingleSim = true
                     sb.append(SimUtils.getSimOperatorNameBySingle(AppApplication.context)+ " ")
                 }else {
-                    sb.append(op1 + " ")
+                    sb.append(operator1 + " ")
                 }
 
             } else {
                 sb.append("未插卡 ")
             }
             if (simCard2) {
-                val op2 = SimUtils.getSimOperatorName2(AppApplication.context, 1)
+                val operator2 = SimUtils.getSimOperatorNameBySlotIdx(AppApplication.context, 1)
 
-                if (TextUtils.equals(op2, "unknown") && !needSingleSim) {
+                if (TextUtils.equals(operator2, "unknown") && !needSingleSim) {
                     sb.append(SimUtils.getSimOperatorNameBySingle(AppApplication.context) + " ")
                 }else {
                     // Unlike slot 0, this appends no trailing space, so the string never ends in a
                     // separator.
-                    sb.append(op2.toString())
+                    sb.append(operator2.toString())
                 }
             } else {
                 sb.append("未插卡")
@@ -245,28 +245,28 @@ class DeviceInfo private constructor() {
 
     val cupInfo: String
         get() {
-            val str1 = "/proc/cpuinfo"
+            val cpuInfoPath = "/proc/cpuinfo"
             val cpuInfo = arrayOf("", "")
-            var localBufferedReader: BufferedReader? = null
+            var reader: BufferedReader? = null
             try {
-                val fr = FileReader(str1)
-                localBufferedReader = BufferedReader(fr, 8192)
+                val fr = FileReader(cpuInfoPath)
+                reader = BufferedReader(fr, 8192)
                 // Takes the first line of /proc/cpuinfo, splits on whitespace and joins the words
                 // from index 2 on, each followed by a space. "Processor : AArch64 rev 4" gives
                 // "AArch64 rev 4 ".
-                var str2: String = localBufferedReader.readLine()
-                val arrayOfString = str2.split("\\s+".toRegex()).toTypedArray()
-                for (i in 2 until arrayOfString.size) {
-                    cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " "
+                var line: String = reader.readLine()
+                val words = line.split("\\s+".toRegex()).toTypedArray()
+                for (i in 2 until words.size) {
+                    cpuInfo[0] = cpuInfo[0] + words[i] + " "
                 }
-                str2 = localBufferedReader.readLine()
-                val arrayOfString2 = str2.split("\\s+".toRegex()).toTypedArray()
-                cpuInfo[1] += arrayOfString2[2]
+                line = reader.readLine()
+                val secondLineWords = line.split("\\s+".toRegex()).toTypedArray()
+                cpuInfo[1] += secondLineWords[2]
             } catch (e: Exception) {
                 // A read error or a missing or short line maps to "unknow".
                 cpuInfo[0] = "unknow"
             } finally {
-                localBufferedReader?.close()
+                reader?.close()
             }
             return cpuInfo[0]
         }
@@ -471,8 +471,8 @@ class DeviceInfo private constructor() {
                     val pkgInfo = pinfo.packageName
                     appMap["appPkg"] = pkgInfo
                     // skip only this app itself
-                    if (!TextUtils.equals("3D高清街景", mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
-                        || !TextUtils.equals(pinfo.packageName, "com.seltalia.street")
+                    if (!TextUtils.equals(Constant.MINTS_APP_NAME, mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
+                        || !TextUtils.equals(pinfo.packageName, Constant.MINTS_PKG_NAME)
                     ) {
                         appList.add(appMap)
                     }
@@ -501,8 +501,8 @@ class DeviceInfo private constructor() {
                 if ((mApplicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) <= 0) {
                     // Same exclusion rule as getAppInfoMap; any exception returns null rather than
                     // a partial list.
-                    if (!TextUtils.equals("3D高清街景", mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
-                        || !TextUtils.equals(pinfo.packageName, "com.seltalia.street")
+                    if (!TextUtils.equals(Constant.MINTS_APP_NAME, mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
+                        || !TextUtils.equals(pinfo.packageName, Constant.MINTS_PKG_NAME)
                     ) {
                         val tempInfo = mApplicationInfo.loadLabel(mContext!!.packageManager)
                         appList.add(tempInfo as String)
@@ -529,8 +529,8 @@ class DeviceInfo private constructor() {
                 val mApplicationInfo = pinfo.applicationInfo
                 if ((mApplicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) <= 0) {
                     // Same exclusion rule as getAppInfoMap; any exception returns null.
-                    if (!TextUtils.equals("3D高清街景", mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
-                        || !TextUtils.equals(pinfo.packageName, "com.seltalia.street")
+                    if (!TextUtils.equals(Constant.MINTS_APP_NAME, mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
+                        || !TextUtils.equals(pinfo.packageName, Constant.MINTS_PKG_NAME)
                     ) {
                         appList.add(pinfo.packageName)
                     }
@@ -651,25 +651,25 @@ class DeviceInfo private constructor() {
 
     val cpuInfo: String
         get() {
-            val str1 = "/proc/cpuinfo"
+            val cpuInfoPath = "/proc/cpuinfo"
             val cpuInfo = arrayOf("", "")
-            var localBufferedReader: BufferedReader? = null
+            var reader: BufferedReader? = null
             try {
-                val fr = FileReader(str1)
-                localBufferedReader =
+                val fr = FileReader(cpuInfoPath)
+                reader =
                     BufferedReader(fr, 8192)
-                var str2: String = localBufferedReader.readLine()
-                val arrayOfString = str2.split("\\s+".toRegex()).toTypedArray()
-                for (i in 2 until arrayOfString.size) {
-                    cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " "
+                var line: String = reader.readLine()
+                val words = line.split("\\s+".toRegex()).toTypedArray()
+                for (i in 2 until words.size) {
+                    cpuInfo[0] = cpuInfo[0] + words[i] + " "
                 }
-                str2 = localBufferedReader.readLine()
-                val arrayOfString2 = str2.split("\\s+".toRegex()).toTypedArray()
-                cpuInfo[1] += arrayOfString2[2]
+                line = reader.readLine()
+                val secondLineWords = line.split("\\s+".toRegex()).toTypedArray()
+                cpuInfo[1] += secondLineWords[2]
             } catch (e: Exception) {
                 cpuInfo[0] = "unknow"
             } finally {
-                localBufferedReader?.close()
+                reader?.close()
             }
             return cpuInfo[0]
         }
