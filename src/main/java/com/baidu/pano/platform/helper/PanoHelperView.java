@@ -30,11 +30,11 @@ public class PanoHelperView {
     public PanoHelperView(Context context) {
         rootView = View.inflate(context, R.layout.pano_sdk_helper_view, null);
         shaderView = rootView.findViewById(R.id.shader_view);
-        bannerView = (TextView) rootView.findViewById(R.id.banner_view);
+        bannerView = rootView.findViewById(R.id.banner_view);
         toastLayout = rootView.findViewById(R.id.toast_layout);
-        toastImage = (ImageView) rootView.findViewById(R.id.toast_image);
+        toastImage = rootView.findViewById(R.id.toast_image);
 
-        errorView = (TextView) rootView.findViewById(R.id.error);
+        errorView = rootView.findViewById(R.id.error);
 
         // Any of these views may be absent from the layout. A null view gets no listener, and its
         // show method then does nothing.
@@ -45,7 +45,7 @@ public class PanoHelperView {
             errorView.setOnClickListener(new ErrorClickListener(this));
         }
 
-        toastView = (TextView) rootView.findViewById(R.id.toast_view);
+        toastView = rootView.findViewById(R.id.toast_view);
     }
 
     public View getView() {
