@@ -47,7 +47,7 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
     }
 
     @Override
-    public void onGestureStart(MultiTouchDetector eventFacade) {
+    public void onGestureStart(MultiTouchDetector detector) {
         MapViewInterface _mapView = mapController.getMapView();
         if (null == _mapView) {
         	return;
@@ -55,7 +55,7 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
         MapStatus desiredStatus = mapController.getMapStatus();
 
         // The anchor is the map coordinate under the midpoint of the fingers at gesture start.
-        Geometry.Point firstPointer = eventFacade.startSegment.center();
+        Geometry.Point firstPointer = detector.startSegment.center();
         anchorPoint = _mapView.getProjection().fromPixels((int) firstPointer.x, (int) firstPointer.y);
         startZoom = mapController.getZoomLevel();
         startRotation = desiredStatus.rotation;
@@ -66,12 +66,12 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
     }
 
     @Override
-    public void onGestureChange(MultiTouchDetector eventFacade) {
-        currentDetector = eventFacade;
+    public void onGestureChange(MultiTouchDetector detector) {
+        currentDetector = detector;
         // firstTranslation runs from gesture start to now and is cumulative. secondTranslation
         // runs from the last frame to now and is incremental.
-        firstTranslation = new Geometry.Transform(eventFacade.startSegment, eventFacade.currentSegment);
-        secondTranslation = new Geometry.Transform(eventFacade.lastSegment, eventFacade.currentSegment);
+        firstTranslation = new Geometry.Transform(detector.startSegment, detector.currentSegment);
+        secondTranslation = new Geometry.Transform(detector.lastSegment, detector.currentSegment);
 
         MapStatus desiredStatus = mapController.getMapStatus();
 
@@ -205,7 +205,7 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
     }
 
     @Override
-    public void onGestureEnd(MultiTouchDetector eventFacade, Pair<Geometry.Vector, Geometry.Vector> eventPair) {
+    public void onGestureEnd(MultiTouchDetector detector, Pair<Geometry.Vector, Geometry.Vector> velocities) {
 
         MapViewInterface _mapView = mapController.getMapView();
         if (null == _mapView) {
@@ -217,8 +217,8 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
 
         // Negative coordinates are clamped to 0 before packing y into the high 16 bits and x into
         // the low 16. Example: x 300, y 500 gives 32768300.
-        int screenX = (int) eventFacade.event.getX();
-        int screenY = (int) eventFacade.event.getY();
+        int screenX = (int) detector.event.getX();
+        int screenY = (int) detector.event.getY();
         screenX = screenX < 0 ? 0 : screenX;
         screenY = screenY >= 0 ? screenY : 0;
         // 获取地图中心点
@@ -238,7 +238,7 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
         }
 
         if (mapController.isEnableZoom()) {
-            applyFlingZoom(mapController.getMapStatus(), eventFacade, eventPair);
+            applyFlingZoom(mapController.getMapStatus(), detector, velocities);
         }
     }
 
