@@ -309,18 +309,18 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
 
         // Twice the combined speed of both fingers. The threshold is 100 at 320 dpi and scales
         // with density; 480 dpi gives 150.
-        float oldSpeed = (float) Math.sqrt(v.first.x * v.first.x + v.second.x * v.second.x + v.first.y * v.first.y + v.second.y * v.second.y) * 2;
-        int speed = SysOSUtil.getInstance().getDensityDPI() * 100 / 320;
-        if (oldSpeed > speed) {
+        float fingerSpeed = (float) Math.sqrt(v.first.x * v.first.x + v.second.x * v.second.x + v.first.y * v.first.y + v.second.y * v.second.y) * 2;
+        int speedThreshold = SysOSUtil.getInstance().getDensityDPI() * 100 / 320;
+        if (fingerSpeed > speedThreshold) {
             desiredStatus.hasAnimation = 1;
             desiredStatus.animationTime = 600;
 
             Geometry.Transform translation;
 
-            int odd = 0;
-            int even = 0;
-            Geometry.Transform oddZoom = null;
-            Geometry.Transform evenZoom = null;
+            int zoomInCount = 0;
+            int zoomOutCount = 0;
+            Geometry.Transform lastZoomIn = null;
+            Geometry.Transform lastZoomOut = null;
 
             // Drains the history, leaving the queue empty. The majority between zoom-in frames
             // (scale above 1) and the rest picks the direction, and a tie goes to zoom-in.
@@ -339,15 +339,15 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
                 }
 
                 if (translation.scale > 1) {
-                    odd ++;
-                    oddZoom = translation;
+                    zoomInCount ++;
+                    lastZoomIn = translation;
                 } else {
-                    even ++;
-                    evenZoom = translation;
+                    zoomOutCount ++;
+                    lastZoomOut = translation;
                 }
             }
 
-            translation = odd >= even ? oddZoom : evenZoom;
+            translation = zoomInCount >= zoomOutCount ? lastZoomIn : lastZoomOut;
 
             if (translation != null && Math.abs(translation.scale - 1) < 0.01) {
             	applyAnimatedRotation(desiredStatus, animRotate);
@@ -368,7 +368,7 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
             zoomingIn = translation.scale > 1;
             // The step is speed divided by (800000 / dpi) using integer division, capped at 2
             // levels. Example: 320 dpi gives a divisor of 2500, and speed 3000 gives 1.2 levels.
-            float zoomValue = oldSpeed / (800000 / SysOSUtil.getInstance().getDensityDPI());
+            float zoomValue = fingerSpeed / (800000 / SysOSUtil.getInstance().getDensityDPI());
             if (zoomValue > 2.0f) {
                 zoomValue = 2.0f;
             }
