@@ -165,10 +165,10 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
      */
     private void applyRotation(MapStatus desiredStatus) {
         // Angle of each finger's own motion measured against the last finger segment.
-        Geometry.Segment first1 = new Geometry.Segment(currentDetector.lastSegment.first, currentDetector.currentSegment.first);
-        double angle1a = Math.abs(new Geometry.Transform(first1, currentDetector.lastSegment).angle);
-        Geometry.Segment first2 = new Geometry.Segment(currentDetector.lastSegment.second, currentDetector.currentSegment.second);
-        double angle1b = Math.abs(new Geometry.Transform(first2, currentDetector.lastSegment).angle);
+        Geometry.Segment firstFingerMove = new Geometry.Segment(currentDetector.lastSegment.first, currentDetector.currentSegment.first);
+        double firstFingerAngle = Math.abs(new Geometry.Transform(firstFingerMove, currentDetector.lastSegment).angle);
+        Geometry.Segment secondFingerMove = new Geometry.Segment(currentDetector.lastSegment.second, currentDetector.currentSegment.second);
+        double secondFingerAngle = Math.abs(new Geometry.Transform(secondFingerMove, currentDetector.lastSegment).angle);
         boolean scalingOppositeDirection = lastScaleRatio != 0 && lastScaleRatio *
                 secondTranslation.scale < 0;
         if (scalingOppositeDirection) {
@@ -179,10 +179,10 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
             desiredStatus.rotation = (int) ((startRotation + firstTranslation.angle) % 360);
         } else {
             // Checks whether either finger moved across the line between the fingers.
-            boolean wasPinching1 = secondTranslation.scale < 1 && angle1a > 60 || secondTranslation.scale > 1 &&
-                    Math.abs(angle1a - 180) > 60;
-            boolean wasPinching2 = secondTranslation.scale > 1 && angle1b > 60 || secondTranslation.scale < 1 &&
-                    Math.abs(angle1b - 180) > 60;
+            boolean wasPinching1 = secondTranslation.scale < 1 && firstFingerAngle > 60 || secondTranslation.scale > 1 &&
+                    Math.abs(firstFingerAngle - 180) > 60;
+            boolean wasPinching2 = secondTranslation.scale > 1 && secondFingerAngle > 60 || secondTranslation.scale < 1 &&
+                    Math.abs(secondFingerAngle - 180) > 60;
             if (wasPinching1 || wasPinching2) {
                 // Rotation starts only once the cumulative twist exceeds 10 degrees, or 30 in
                 // compass mode.
@@ -296,13 +296,13 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
         	applyAnimatedRotation(desiredStatus, animRotate);
         	return;
         }
-        Geometry.Segment first1 = new Geometry.Segment(detector.lastSegment.first, detector.currentSegment.first);
-        double angle1a = Math.abs(new Geometry.Transform(first1, detector.lastSegment).angle);
-        Geometry.Segment first2 = new Geometry.Segment(detector.lastSegment.second, detector.currentSegment.second);
-        double angle1b = Math.abs(new Geometry.Transform(first2, detector.lastSegment).angle);
-        boolean scaleDirection = lastScaleRatio != 0 && lastScaleRatio *
+        Geometry.Segment firstFingerMove = new Geometry.Segment(detector.lastSegment.first, detector.currentSegment.first);
+        double firstFingerAngle = Math.abs(new Geometry.Transform(firstFingerMove, detector.lastSegment).angle);
+        Geometry.Segment secondFingerMove = new Geometry.Segment(detector.lastSegment.second, detector.currentSegment.second);
+        double secondFingerAngle = Math.abs(new Geometry.Transform(secondFingerMove, detector.lastSegment).angle);
+        boolean scalingOppositeDirection = lastScaleRatio != 0 && lastScaleRatio *
                 secondTranslation.scale < 0;
-        if (scaleDirection) {
+        if (scalingOppositeDirection) {
         	applyAnimatedRotation(desiredStatus, animRotate);
         	return;
         }
@@ -353,10 +353,10 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
             	applyAnimatedRotation(desiredStatus, animRotate);
                 return;
             }
-            boolean wasPinching1 = translation.scale < 1 && angle1a > 60 || translation.scale > 1 &&
-                    Math.abs(angle1a - 180) > 60;
-            boolean wasPinching2 = translation.scale > 1 && angle1b > 60 || translation.scale < 1 &&
-                    Math.abs(angle1b - 180) > 60;
+            boolean wasPinching1 = translation.scale < 1 && firstFingerAngle > 60 || translation.scale > 1 &&
+                    Math.abs(firstFingerAngle - 180) > 60;
+            boolean wasPinching2 = translation.scale > 1 && secondFingerAngle > 60 || translation.scale < 1 &&
+                    Math.abs(secondFingerAngle - 180) > 60;
             if (wasPinching1 || wasPinching2) {
                 // A twist of more than 15 degrees, or 30 in compass mode, turns the fling into
                 // rotation only.
