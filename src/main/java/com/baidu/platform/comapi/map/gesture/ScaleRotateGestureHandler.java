@@ -8,7 +8,6 @@ import com.baidu.platform.comapi.map.MapStatus;
 import com.baidu.platform.comapi.map.MapViewInterface;
 import com.baidu.platform.comapi.map.event.CompassRotateEvent;
 import com.baidu.platform.comapi.map.event.MultiTouchMoveEvent;
-import com.baidu.platform.comapi.map.gesture.Geometry;
 import com.baidu.platform.comapi.map.gesture.detector.MultiTouchDetector;
 import com.baidu.platform.comapi.util.EventDispatcher;
 import com.baidu.platform.comapi.util.SysOSUtil;
