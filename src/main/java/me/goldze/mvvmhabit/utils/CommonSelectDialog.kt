@@ -19,7 +19,7 @@ class CommonSelectDialog(
    * Stays true unless an option is picked. Cancel, back press or outside tap then reach cancel()
    * in onDismiss.
    */
-  var isRefresh = true
+  var reportCancel = true
   override fun getImplLayoutId(): Int {
     return R.layout.dialog_select
   }
@@ -30,11 +30,11 @@ class CommonSelectDialog(
     RxUtils.onMultiClick(tv_one) {
       onItemClick.tvOne()
       // Cleared before dismiss() so onDismiss does not also report cancel.
-      isRefresh = false
+      reportCancel = false
       this@CommonSelectDialog.dismiss()
     }
     RxUtils.onMultiClick(tv_two) {
-      isRefresh = false
+      reportCancel = false
       onItemClick.tvTwo()
       this@CommonSelectDialog.dismiss()
     }
@@ -45,7 +45,7 @@ class CommonSelectDialog(
 
   override fun onDismiss() {
     super.onDismiss()
-    if (isRefresh) {
+    if (reportCancel) {
       onItemClick.cancel()
     }
   }
