@@ -8,7 +8,6 @@ import com.baidu.platform.comapi.map.MapStatus;
 import com.baidu.platform.comapi.map.MapViewInterface;
 import com.baidu.platform.comapi.map.event.CompassRotateEvent;
 import com.baidu.platform.comapi.map.event.MultiTouchMoveEvent;
-import com.baidu.platform.comapi.map.gesture.Geometry;
 import com.baidu.platform.comapi.map.gesture.detector.MultiTouchDetector;
 import com.baidu.platform.comapi.util.EventDispatcher;
 import com.baidu.platform.comapi.util.SysOSUtil;
@@ -47,7 +46,7 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
     }
 
     @Override
-    public void onGestureStart(MultiTouchDetector eventFacade) {
+    public void onGestureStart(MultiTouchDetector detector) {
         MapViewInterface _mapView = mapController.getMapView();
         if (null == _mapView) {
         	return;
@@ -55,7 +54,7 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
         MapStatus desiredStatus = mapController.getMapStatus();
 
         // The anchor is the map coordinate under the midpoint of the fingers at gesture start.
-        Geometry.Point firstPointer = eventFacade.startSegment.center();
+        Geometry.Point firstPointer = detector.startSegment.center();
         anchorPoint = _mapView.getProjection().fromPixels((int) firstPointer.x, (int) firstPointer.y);
         startZoom = mapController.getZoomLevel();
         startRotation = desiredStatus.rotation;
@@ -66,12 +65,12 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
     }
 
     @Override
-    public void onGestureChange(MultiTouchDetector eventFacade) {
-        currentDetector = eventFacade;
+    public void onGestureChange(MultiTouchDetector detector) {
+        currentDetector = detector;
         // firstTranslation runs from gesture start to now and is cumulative. secondTranslation
         // runs from the last frame to now and is incremental.
-        firstTranslation = new Geometry.Transform(eventFacade.startSegment, eventFacade.currentSegment);
-        secondTranslation = new Geometry.Transform(eventFacade.lastSegment, eventFacade.currentSegment);
+        firstTranslation = new Geometry.Transform(detector.startSegment, detector.currentSegment);
+        secondTranslation = new Geometry.Transform(detector.lastSegment, detector.currentSegment);
 
         MapStatus desiredStatus = mapController.getMapStatus();
 
@@ -165,10 +164,10 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
      */
     private void applyRotation(MapStatus desiredStatus) {
         // Angle of each finger's own motion measured against the last finger segment.
-        Geometry.Segment first1 = new Geometry.Segment(currentDetector.lastSegment.first, currentDetector.currentSegment.first);
-        double angle1a = Math.abs(new Geometry.Transform(first1, currentDetector.lastSegment).angle);
-        Geometry.Segment first2 = new Geometry.Segment(currentDetector.lastSegment.second, currentDetector.currentSegment.second);
-        double angle1b = Math.abs(new Geometry.Transform(first2, currentDetector.lastSegment).angle);
+        Geometry.Segment firstFingerMove = new Geometry.Segment(currentDetector.lastSegment.first, currentDetector.currentSegment.first);
+        double firstFingerAngle = Math.abs(new Geometry.Transform(firstFingerMove, currentDetector.lastSegment).angle);
+        Geometry.Segment secondFingerMove = new Geometry.Segment(currentDetector.lastSegment.second, currentDetector.currentSegment.second);
+        double secondFingerAngle = Math.abs(new Geometry.Transform(secondFingerMove, currentDetector.lastSegment).angle);
         boolean scalingOppositeDirection = lastScaleRatio != 0 && lastScaleRatio *
                 secondTranslation.scale < 0;
         if (scalingOppositeDirection) {
@@ -179,10 +178,10 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
             desiredStatus.rotation = (int) ((startRotation + firstTranslation.angle) % 360);
         } else {
             // Checks whether either finger moved across the line between the fingers.
-            boolean wasPinching1 = secondTranslation.scale < 1 && angle1a > 60 || secondTranslation.scale > 1 &&
-                    Math.abs(angle1a - 180) > 60;
-            boolean wasPinching2 = secondTranslation.scale > 1 && angle1b > 60 || secondTranslation.scale < 1 &&
-                    Math.abs(angle1b - 180) > 60;
+            boolean wasPinching1 = secondTranslation.scale < 1 && firstFingerAngle > 60 || secondTranslation.scale > 1 &&
+                    Math.abs(firstFingerAngle - 180) > 60;
+            boolean wasPinching2 = secondTranslation.scale > 1 && secondFingerAngle > 60 || secondTranslation.scale < 1 &&
+                    Math.abs(secondFingerAngle - 180) > 60;
             if (wasPinching1 || wasPinching2) {
                 // Rotation starts only once the cumulative twist exceeds 10 degrees, or 30 in
                 // compass mode.
@@ -205,7 +204,7 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
     }
 
     @Override
-    public void onGestureEnd(MultiTouchDetector eventFacade, Pair<Geometry.Vector, Geometry.Vector> eventPair) {
+    public void onGestureEnd(MultiTouchDetector detector, Pair<Geometry.Vector, Geometry.Vector> velocities) {
 
         MapViewInterface _mapView = mapController.getMapView();
         if (null == _mapView) {
@@ -217,8 +216,8 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
 
         // Negative coordinates are clamped to 0 before packing y into the high 16 bits and x into
         // the low 16. Example: x 300, y 500 gives 32768300.
-        int screenX = (int) eventFacade.event.getX();
-        int screenY = (int) eventFacade.event.getY();
+        int screenX = (int) detector.event.getX();
+        int screenY = (int) detector.event.getY();
         screenX = screenX < 0 ? 0 : screenX;
         screenY = screenY >= 0 ? screenY : 0;
         // 获取地图中心点
@@ -238,7 +237,7 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
         }
 
         if (mapController.isEnableZoom()) {
-            applyFlingZoom(mapController.getMapStatus(), eventFacade, eventPair);
+            applyFlingZoom(mapController.getMapStatus(), detector, velocities);
         }
     }
 
@@ -296,31 +295,31 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
         	applyAnimatedRotation(desiredStatus, animRotate);
         	return;
         }
-        Geometry.Segment first1 = new Geometry.Segment(detector.lastSegment.first, detector.currentSegment.first);
-        double angle1a = Math.abs(new Geometry.Transform(first1, detector.lastSegment).angle);
-        Geometry.Segment first2 = new Geometry.Segment(detector.lastSegment.second, detector.currentSegment.second);
-        double angle1b = Math.abs(new Geometry.Transform(first2, detector.lastSegment).angle);
-        boolean scaleDirection = lastScaleRatio != 0 && lastScaleRatio *
+        Geometry.Segment firstFingerMove = new Geometry.Segment(detector.lastSegment.first, detector.currentSegment.first);
+        double firstFingerAngle = Math.abs(new Geometry.Transform(firstFingerMove, detector.lastSegment).angle);
+        Geometry.Segment secondFingerMove = new Geometry.Segment(detector.lastSegment.second, detector.currentSegment.second);
+        double secondFingerAngle = Math.abs(new Geometry.Transform(secondFingerMove, detector.lastSegment).angle);
+        boolean scalingOppositeDirection = lastScaleRatio != 0 && lastScaleRatio *
                 secondTranslation.scale < 0;
-        if (scaleDirection) {
+        if (scalingOppositeDirection) {
         	applyAnimatedRotation(desiredStatus, animRotate);
         	return;
         }
 
         // Twice the combined speed of both fingers. The threshold is 100 at 320 dpi and scales
         // with density; 480 dpi gives 150.
-        float oldSpeed = (float) Math.sqrt(v.first.x * v.first.x + v.second.x * v.second.x + v.first.y * v.first.y + v.second.y * v.second.y) * 2;
-        int speed = SysOSUtil.getInstance().getDensityDPI() * 100 / 320;
-        if (oldSpeed > speed) {
+        float fingerSpeed = (float) Math.sqrt(v.first.x * v.first.x + v.second.x * v.second.x + v.first.y * v.first.y + v.second.y * v.second.y) * 2;
+        int speedThreshold = SysOSUtil.getInstance().getDensityDPI() * 100 / 320;
+        if (fingerSpeed > speedThreshold) {
             desiredStatus.hasAnimation = 1;
             desiredStatus.animationTime = 600;
 
             Geometry.Transform translation;
 
-            int odd = 0;
-            int even = 0;
-            Geometry.Transform oddZoom = null;
-            Geometry.Transform evenZoom = null;
+            int zoomInCount = 0;
+            int zoomOutCount = 0;
+            Geometry.Transform lastZoomIn = null;
+            Geometry.Transform lastZoomOut = null;
 
             // Drains the history, leaving the queue empty. The majority between zoom-in frames
             // (scale above 1) and the rest picks the direction, and a tie goes to zoom-in.
@@ -339,24 +338,24 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
                 }
 
                 if (translation.scale > 1) {
-                    odd ++;
-                    oddZoom = translation;
+                    zoomInCount ++;
+                    lastZoomIn = translation;
                 } else {
-                    even ++;
-                    evenZoom = translation;
+                    zoomOutCount ++;
+                    lastZoomOut = translation;
                 }
             }
 
-            translation = odd >= even ? oddZoom : evenZoom;
+            translation = zoomInCount >= zoomOutCount ? lastZoomIn : lastZoomOut;
 
             if (translation != null && Math.abs(translation.scale - 1) < 0.01) {
             	applyAnimatedRotation(desiredStatus, animRotate);
                 return;
             }
-            boolean wasPinching1 = translation.scale < 1 && angle1a > 60 || translation.scale > 1 &&
-                    Math.abs(angle1a - 180) > 60;
-            boolean wasPinching2 = translation.scale > 1 && angle1b > 60 || translation.scale < 1 &&
-                    Math.abs(angle1b - 180) > 60;
+            boolean wasPinching1 = translation.scale < 1 && firstFingerAngle > 60 || translation.scale > 1 &&
+                    Math.abs(firstFingerAngle - 180) > 60;
+            boolean wasPinching2 = translation.scale > 1 && secondFingerAngle > 60 || translation.scale < 1 &&
+                    Math.abs(secondFingerAngle - 180) > 60;
             if (wasPinching1 || wasPinching2) {
                 // A twist of more than 15 degrees, or 30 in compass mode, turns the fling into
                 // rotation only.
@@ -368,7 +367,7 @@ public class ScaleRotateGestureHandler extends BaseGestureHandler {
             zoomingIn = translation.scale > 1;
             // The step is speed divided by (800000 / dpi) using integer division, capped at 2
             // levels. Example: 320 dpi gives a divisor of 2500, and speed 3000 gives 1.2 levels.
-            float zoomValue = oldSpeed / (800000 / SysOSUtil.getInstance().getDensityDPI());
+            float zoomValue = fingerSpeed / (800000 / SysOSUtil.getInstance().getDensityDPI());
             if (zoomValue > 2.0f) {
                 zoomValue = 2.0f;
             }
