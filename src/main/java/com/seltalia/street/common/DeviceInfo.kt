@@ -471,8 +471,8 @@ class DeviceInfo private constructor() {
                     val pkgInfo = pinfo.packageName
                     appMap["appPkg"] = pkgInfo
                     // skip only this app itself
-                    if (!TextUtils.equals(Constant.MINTS_APP_NAME, mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
-                        || !TextUtils.equals(pinfo.packageName, Constant.MINTS_PKG_NAME)
+                    if (!TextUtils.equals("3D高清街景", mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
+                        || !TextUtils.equals(pinfo.packageName, "com.seltalia.street")
                     ) {
                         appList.add(appMap)
                     }
@@ -501,8 +501,8 @@ class DeviceInfo private constructor() {
                 if ((mApplicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) <= 0) {
                     // Same exclusion rule as getAppInfoMap; any exception returns null rather than
                     // a partial list.
-                    if (!TextUtils.equals(Constant.MINTS_APP_NAME, mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
-                        || !TextUtils.equals(pinfo.packageName, Constant.MINTS_PKG_NAME)
+                    if (!TextUtils.equals("3D高清街景", mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
+                        || !TextUtils.equals(pinfo.packageName, "com.seltalia.street")
                     ) {
                         val tempInfo = mApplicationInfo.loadLabel(mContext!!.packageManager)
                         appList.add(tempInfo as String)
@@ -529,8 +529,8 @@ class DeviceInfo private constructor() {
                 val mApplicationInfo = pinfo.applicationInfo
                 if ((mApplicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) <= 0) {
                     // Same exclusion rule as getAppInfoMap; any exception returns null.
-                    if (!TextUtils.equals(Constant.MINTS_APP_NAME, mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
-                        || !TextUtils.equals(pinfo.packageName, Constant.MINTS_PKG_NAME)
+                    if (!TextUtils.equals("3D高清街景", mApplicationInfo.loadLabel(mContext!!.packageManager) as String)
+                        || !TextUtils.equals(pinfo.packageName, "com.seltalia.street")
                     ) {
                         appList.add(pinfo.packageName)
                     }

@@ -15,29 +15,29 @@ class UserManager {
         val token = userInfo.token
         // A null token leaves any previously stored token in place.
         if (token != null) {
-            MMKV.mmkvWithID(TOKEN_ID).encode(TOKEN_ID, token)
+            MMKV.mmkvWithID("tokenId").encode("tokenId", token)
         }
         user?.apply {
             val mobile = user.mobile
             val openid = user.openid
-            MMKV.mmkvWithID(USER_ID).encode(USER_ID, pk_id.toString())
-            MMKV.mmkvWithID(CODE_ID).encode(CODE_ID, idcode)
+            MMKV.mmkvWithID("userId").encode("userId", pk_id.toString())
+            MMKV.mmkvWithID("codeId").encode("codeId", idcode)
             // Empty mobile, nickname, head or openid values are skipped, so earlier stored values
             // survive a partial update.
             if (!TextUtils.isEmpty(mobile)) {
-                MMKV.mmkvWithID(MOBILE).encode(MOBILE, mobile)
+                MMKV.mmkvWithID("mobile").encode("mobile", mobile)
             }
             if (!TextUtils.isEmpty(nickname)) {
-                MMKV.mmkvWithID(WX_NAME).encode(WX_NAME, nickname)
+                MMKV.mmkvWithID("wx_name").encode("wx_name", nickname)
             }
             if (!TextUtils.isEmpty(head)) {
-                MMKV.mmkvWithID(WX_HEADER).encode(WX_HEADER, head)
+                MMKV.mmkvWithID("wx_header").encode("wx_header", head)
             }
             MMKV.mmkvWithID(IS_FOREVER).encode(IS_FOREVER,isForever)
             MMKV.mmkvWithID(EXPIRETIME).encode(EXPIRETIME,expireTime)
             if(!TextUtils.isEmpty(openid))
             {
-                MMKV.mmkvWithID(WX_OPENID).encode(WX_OPENID, openid)
+                MMKV.mmkvWithID("wx_openid").encode("wx_openid", openid)
             }
             // The VIP flag comes only from expireTime: 1 or more gives true, 0 or negative gives
             // false. isForever is not consulted.
@@ -57,8 +57,8 @@ class UserManager {
       * Logged in means a non-empty openid or mobile is stored. The token is not checked.
       */
      fun userIsLogin(): Boolean {
-       val wxId =MMKV.mmkvWithID(WX_OPENID).decodeString(WX_OPENID, "")
-       val mobile = MMKV.mmkvWithID(MOBILE).decodeString(MOBILE, "")
+       val wxId =MMKV.mmkvWithID("wx_openid").decodeString("wx_openid", "")
+       val mobile = MMKV.mmkvWithID("mobile").decodeString("mobile", "")
         return !TextUtils.isEmpty(wxId)||!TextUtils.isEmpty(mobile)
     }
      fun getUserID(): String {
@@ -98,13 +98,13 @@ class UserManager {
         }
 
     fun userLogout() {
-        MMKV.mmkvWithID(USER_ID).remove(USER_ID)
-        MMKV.mmkvWithID(MOBILE).remove(MOBILE)
-        MMKV.mmkvWithID(CODE_ID).remove(CODE_ID)
+        MMKV.mmkvWithID("userId").remove("userId")
+        MMKV.mmkvWithID("mobile").remove("mobile")
+        MMKV.mmkvWithID("codeId").remove("codeId")
         MMKV.mmkvWithID(TOKEN_ID).remove(TOKEN_ID)
         MMKV.mmkvWithID(WX_OPENID).remove(WX_OPENID)
-        MMKV.mmkvWithID(WX_NAME).remove(WX_NAME)
-        MMKV.mmkvWithID(WX_HEADER).remove(WX_HEADER)
+        MMKV.mmkvWithID("wx_name").remove("wx_name")
+        MMKV.mmkvWithID("wx_header").remove("wx_header")
         MMKV.mmkvWithID(IS_FOREVER).remove(IS_FOREVER)
         MMKV.mmkvWithID(EXPIRETIME).remove(EXPIRETIME)
         // The VIP flag is set to false rather than removed. Reads default to false either way.
