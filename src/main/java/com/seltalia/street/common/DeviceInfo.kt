@@ -683,13 +683,13 @@ class DeviceInfo private constructor() {
         // API level: WifiInfo below 23, sysfs at 23, and NetworkInterface from 24.
         var mac = "02:00:00:00:00:00"
         try {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 mac = getMacDefault()
             } else {
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     mac = getMacFromFile()
                 } else {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         mac = getMacFromHardware()
                     }
                 }
